@@ -23,6 +23,8 @@ public final class R {
     }
 
     public static final class color {
+        public static final int androidx_core_ripple_material_light = 2131100672;
+        public static final int androidx_core_secondary_text_default_material_light = 2131100673;
         public static final int notification_action_color_filter = 2131099809;
         public static final int notification_icon_bg_color = 2131099810;
         public static final int ripple_material_light = 2131099829;
@@ -79,6 +81,45 @@ public final class R {
     }
 
     public static final class id {
+        public static final int accessibility_action_clickable_span = 2131298304;
+        public static final int accessibility_custom_action_0 = 2131298305;
+        public static final int accessibility_custom_action_1 = 2131298306;
+        public static final int accessibility_custom_action_2 = 2131298307;
+        public static final int accessibility_custom_action_3 = 2131298308;
+        public static final int accessibility_custom_action_4 = 2131298309;
+        public static final int accessibility_custom_action_5 = 2131298310;
+        public static final int accessibility_custom_action_6 = 2131298311;
+        public static final int accessibility_custom_action_7 = 2131298312;
+        public static final int accessibility_custom_action_8 = 2131298313;
+        public static final int accessibility_custom_action_9 = 2131298314;
+        public static final int accessibility_custom_action_10 = 2131298315;
+        public static final int accessibility_custom_action_11 = 2131298316;
+        public static final int accessibility_custom_action_12 = 2131298317;
+        public static final int accessibility_custom_action_13 = 2131298318;
+        public static final int accessibility_custom_action_14 = 2131298319;
+        public static final int accessibility_custom_action_15 = 2131298320;
+        public static final int accessibility_custom_action_16 = 2131298321;
+        public static final int accessibility_custom_action_17 = 2131298322;
+        public static final int accessibility_custom_action_18 = 2131298323;
+        public static final int accessibility_custom_action_19 = 2131298324;
+        public static final int accessibility_custom_action_20 = 2131298325;
+        public static final int accessibility_custom_action_21 = 2131298326;
+        public static final int accessibility_custom_action_22 = 2131298327;
+        public static final int accessibility_custom_action_23 = 2131298328;
+        public static final int accessibility_custom_action_24 = 2131298329;
+        public static final int accessibility_custom_action_25 = 2131298330;
+        public static final int accessibility_custom_action_26 = 2131298331;
+        public static final int accessibility_custom_action_27 = 2131298332;
+        public static final int accessibility_custom_action_28 = 2131298333;
+        public static final int accessibility_custom_action_29 = 2131298334;
+        public static final int accessibility_custom_action_30 = 2131298335;
+        public static final int accessibility_custom_action_31 = 2131298336;
+        public static final int dialog_button = 2131298337;
+        public static final int tag_accessibility_actions = 2131298338;
+        public static final int tag_accessibility_clickable_spans = 2131298339;
+        public static final int tag_accessibility_heading = 2131298340;
+        public static final int tag_accessibility_pane_title = 2131298341;
+        public static final int tag_screen_reader_focusable = 2131298342;
         public static final int action_container = 2131296271;
         public static final int action_divider = 2131296273;
         public static final int action_image = 2131296274;
@@ -120,6 +161,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int custom_dialog = 2131493632;
         public static final int notification_action = 2131493104;
         public static final int notification_action_tombstone = 2131493105;
         public static final int notification_template_custom_big = 2131493112;

@@ -32,7 +32,7 @@ public class BoxingUcrop implements IBoxingCrop {
         options.setStatusBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         options.setToolbarWidgetColor(ContextCompat.getColor(context, R.color.wjx_content_unselector));
         // UCrop returns to the fragment with reqCode, and onCropFinish then reads the result.
-        UCrop.of(sourceUri, option.getDestination()).withOptions(options).start(context, fragment, reqCode);
+        fragment.startActivityForResult(UCrop.of(sourceUri, option.getDestination()).withOptions(options).getIntent(context), reqCode);
     }
 
     @Override
