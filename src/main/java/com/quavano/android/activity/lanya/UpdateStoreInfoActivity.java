@@ -19,6 +19,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.activity.login.IndustryActivity;
@@ -274,7 +275,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
                   ImageUploadModel model = gson.fromJson(response, ImageUploadModel.class);
                   store_logo = model.getData().getPath();
                   // The picture library's cache files are cleared only after a successful upload.
-                  PictureFileUtils.deleteCacheDirFile(UpdateStoreInfoActivity.this);
+                  PictureFileUtils.deleteCacheDirFile(UpdateStoreInfoActivity.this, PictureMimeType.ofImage());
                 }
               });
             }

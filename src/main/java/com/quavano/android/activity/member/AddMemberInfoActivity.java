@@ -37,6 +37,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
@@ -1217,7 +1218,7 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
                                     member_avatar = upLoadModel.getData().getPath();
                                     // Picture cache files are deleted only after a successful
                                     // upload, once the local file has been shown in idImgHead.
-                                    PictureFileUtils.deleteCacheDirFile(AddMemberInfoActivity.this);
+                                    PictureFileUtils.deleteCacheDirFile(AddMemberInfoActivity.this, PictureMimeType.ofImage());
                                 }
                             });
                         }

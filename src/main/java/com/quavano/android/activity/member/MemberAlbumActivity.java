@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.base.BaseActivity;
@@ -360,7 +361,7 @@ public class MemberAlbumActivity extends BaseActivity {
                             // This runs for every accepted response, even when type matches no
                             // slot, so the picker's cached files are removed after the preview has
                             // been loaded from the local file.
-                            PictureFileUtils.deleteCacheDirFile(MemberAlbumActivity.this);
+                            PictureFileUtils.deleteCacheDirFile(MemberAlbumActivity.this, PictureMimeType.ofImage());
                         }
                     });
                 }

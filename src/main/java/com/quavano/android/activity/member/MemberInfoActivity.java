@@ -53,6 +53,18 @@ public class MemberInfoActivity extends BaseActivity {
     MultipleStatusView idMultipleStatusView;
     @BindView(R.id.rl_titlebar)
     RelativeLayout rlTitlebar;
+    @BindView(R.id.titlebar_iv_left)
+    ImageView titlebarIvLeft;
+    @BindView(R.id.titlebar_tv_left)
+    TextView titlebarTvLeft;
+    @BindView(R.id.titlebar_tv)
+    TextView titlebarTv;
+    @BindView(R.id.titlebar_iv_right_2)
+    ImageView titlebarIvRight2;
+    @BindView(R.id.titlebar_iv_right)
+    ImageView titlebarIvRight;
+    @BindView(R.id.titlebar_tv_right)
+    TextView titlebarTvRight;
     @BindView(R.id.id_img_head)
     ImageView idImgHead;
     @BindView(R.id.id_tv_name)

@@ -32,6 +32,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.base.BaseActivity;
@@ -1023,7 +1024,7 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
                                     member_avatar = model.getData().getPath();
                                     // The picker's cache directory is cleared only after a
                                     // successful upload.
-                                    PictureFileUtils.deleteCacheDirFile(UpdateMemberInfoActivity.this);
+                                    PictureFileUtils.deleteCacheDirFile(UpdateMemberInfoActivity.this, PictureMimeType.ofImage());
                                 }
                             });
                         }

@@ -38,6 +38,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
@@ -104,6 +105,8 @@ public class AddPtShopActivity extends BaseActivity {
     EditText idEdtCodeNum;
     @BindView(R.id.id_img_code)
     ImageView idImgCode;
+    @BindView(R.id.id_tv_name_type)
+    TextView idTvNameType;
     @BindView(R.id.id_edt_good_name)
     EditText idEdtGoodName;
     @BindView(R.id.id_tv_good_simple_code)
@@ -559,7 +562,7 @@ public class AddPtShopActivity extends BaseActivity {
                                    // sends as goods_image.
                                    upload_img_url = imageUploadModel.getData().getPath();
                                    // The picker's cache is cleared only after a successful upload.
-                                   PictureFileUtils.deleteCacheDirFile(AddPtShopActivity.this);
+                                   PictureFileUtils.deleteCacheDirFile(AddPtShopActivity.this, PictureMimeType.ofImage());
 
                                }
                            });

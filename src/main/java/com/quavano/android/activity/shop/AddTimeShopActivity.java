@@ -30,6 +30,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
@@ -470,7 +471,7 @@ public class AddTimeShopActivity extends BaseActivity {
                                     upload_img_url = model.getData().getPath();
                                     // The picker cache is cleared only after a successful upload,
                                     // so a failed upload leaves it in place.
-                                    PictureFileUtils.deleteCacheDirFile(AddTimeShopActivity.this);
+                                    PictureFileUtils.deleteCacheDirFile(AddTimeShopActivity.this, PictureMimeType.ofImage());
                                 }
                             });
                         } else {

@@ -38,6 +38,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
@@ -740,7 +741,7 @@ public class UpdatePtShopActivity2 extends BaseActivity {
                             // sends. The preview above comes from the local file instead.
                             upload_img_url = imageUploadModel.getData().getPath();
                             //清除图片缓存路径
-                            PictureFileUtils.deleteCacheDirFile(UpdatePtShopActivity2.this);
+                            PictureFileUtils.deleteCacheDirFile(UpdatePtShopActivity2.this, PictureMimeType.ofImage());
                         }
                     });
                 }

@@ -30,6 +30,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
@@ -646,7 +647,7 @@ public class UpdateTimeShopActivity2 extends BaseActivity {
                                     // saveShopInfo sends this server path as goods_image, not the
                                     // local file.
                                     upload_img_url = imageUploadModel.getData().getPath();
-                                    PictureFileUtils.deleteCacheDirFile(UpdateTimeShopActivity2.this);
+                                    PictureFileUtils.deleteCacheDirFile(UpdateTimeShopActivity2.this, PictureMimeType.ofImage());
                                 }
                             });
                         }

@@ -1,0 +1,1127 @@
+package com.quavano.android.activity.operation.consumption.guadan;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.addapp.pickers.picker.DatePicker;
+
+import com.classic.common.MultipleStatusView;
+import com.github.fenlaza.util.PreferencesUtils;
+import com.github.fenlaza.util.StringUtils;
+import com.google.gson.Gson;
+import com.quavano.android.R;
+import com.quavano.android.activity.CaptureActivity;
+import com.quavano.android.activity.operation.consumption.SearchMemberActivity;
+import com.quavano.android.activity.operation.consumption.entity.WxChatSmsEntity;
+import com.quavano.android.activity.operation.consumption.entity.WxUrlEntity;
+import com.quavano.android.base.BaseActivity;
+import com.quavano.android.base.BaseApplication;
+import com.quavano.android.constants.Api;
+import com.quavano.android.interfaces.DialogMemberPayInterface;
+import com.quavano.android.interfaces.DialogPayInterface;
+import com.quavano.android.interfaces.PopupCouponSelector;
+import com.quavano.android.interfaces.PopupDiscountSelector;
+import com.quavano.android.interfaces.PopupEmployeeInterfaces;
+import com.quavano.android.interfaces.PopupIntegralMortgage;
+import com.quavano.android.interfaces.UrlDialogInterface;
+import com.quavano.android.model.CodeMsgBean;
+import com.quavano.android.model.Event;
+import com.quavano.android.model.PayTypeModel;
+import com.quavano.android.model.SendModel;
+import com.quavano.android.model.member.MemberHeadModel;
+import com.quavano.android.model.operation.CreateSelectedGoodsModel;
+import com.quavano.android.model.operation.ReceivablesCreatOrderModel;
+import com.quavano.android.model.order.IntegralMortgageModel;
+import com.quavano.android.net.HttpRequest;
+import com.quavano.android.net.PostProcess;
+import com.quavano.android.utils.TitleBuilder;
+import com.quavano.android.utils.Utils;
+import com.quavano.android.view.dialog.PayErrorDialog;
+import com.quavano.android.view.dialog.UrlDialog;
+import com.quavano.android.view.dialog.member.MemberPassDialog;
+import com.quavano.android.view.dialog.operation.DialogPayMoney;
+import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
+import com.quavano.android.view.dialog.operation.OperationPayDialog;
+import com.quavano.android.view.popup.IntegralMortgagePopup;
+import com.quavano.android.view.popup.MemberCouponPopup;
+import com.quavano.android.view.popup.PreferentialActivitiesPopup;
+import com.quavano.android.view.popup.ShopEmployeePopup2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.TimeZone;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 挂单收款页面: pays a hanging order or a room's order (CREATE_GUADAN_ORDER) with its goods string
+ * and room fee. The buyer is a walk-in (散客) until a member is picked through
+ * SearchMemberActivity.
+ */
+
+public class GuadanReceivablesActivity extends BaseActivity implements PopupDiscountSelector, PopupIntegralMortgage, DialogPayInterface, DialogMemberPayInterface, PopupCouponSelector, PopupEmployeeInterfaces {
+
+    public static final String RECEIVABLES_PRICE = "RECEIVABLES_PRICE";
+    public static final String SELECTED_GOOD_STR = "SELECTED_GOOD_STR";
+    public static final String CREATE_ORDER_URL = "CREATE_ORDER_URL";
+    public static final String GUADAN_GID = "GUADAN_GID";
+    public static final String GUADAN_TYPE = "GUADAN_TYPE";
+    public static final String GUADAN_ROOM_PRICE = "GUADAN_ROOM_PRICE";
+    /**
+     * Request codes: the camera scan of the payer's code, and the member search.
+     */
+    public static final int RECEIVABLES_SCAN = 101;
+    public static final int RECEIVABLES_MEMBER = 102;
+
+    @BindView(R.id.id_rb_fit)
+    RadioButton idRbFit;
+    @BindView(R.id.id_rb_member)
+    RadioButton idRbMember;
+    @BindView(R.id.id_rgp_selecotr)
+    RadioGroup idRgpSelecotr;
+    @BindView(R.id.id_img_head)
+    ImageView idImgHead;
+    @BindView(R.id.id_tv_name)
+    TextView idTvName;
+    @BindView(R.id.id_tvcard_number)
+    TextView idTvcardNumber;
+    @BindView(R.id.id_tv_card_infor)
+    TextView idTvCardInfor;
+    @BindView(R.id.id_show_view)
+    View idShowView;
+    @BindView(R.id.id_tv_fit_price)
+    TextView idTvFitPrice;
+    @BindView(R.id.id_tv_member_price)
+    TextView idTvMemberPrice;
+    @BindView(R.id.id_tv_activity_info)
+    TextView idTvActivityInfo;
+    @BindView(R.id.id_llayout_activity)
+    LinearLayout idLlayoutActivity;
+    @BindView(R.id.id_llayout_coupon)
+    LinearLayout idLlayoutCoupon;
+    @BindView(R.id.id_tv_integral_info)
+    TextView idTvIntegralInfo;
+    @BindView(R.id.id_llayout_integer)
+    LinearLayout idLlayoutInteger;
+    @BindView(R.id.id_tv_now_money)
+    TextView idTvNowMoney;
+    @BindView(R.id.id_tv_get_integral)
+    TextView idTvGetIntegral;
+    @BindView(R.id.id_rb_cash)
+    RadioButton idRbCash;
+    @BindView(R.id.id_rb_bank)
+    RadioButton idRbBank;
+    @BindView(R.id.id_rb_zfb)
+    RadioButton idRbZfb;
+    @BindView(R.id.id_rb_wx)
+    RadioButton idRbWx;
+    @BindView(R.id.id_rb_yue)
+    RadioButton idRbYue;
+    @BindView(R.id.id_rdg)
+    RadioGroup idRdg;
+    @BindView(R.id.id_edt_pey_money)
+    TextView idEdtPeyMoney;
+    @BindView(R.id.id_tv_commission_name)
+    TextView idTvCommissionName;
+    @BindView(R.id.id_rl_commission_people)
+    LinearLayout idRlCommissionPeople;
+    @BindView(R.id.id_tv_remarks)
+    EditText idTvRemarks;
+    @BindView(R.id.content_view)
+    ScrollView contentView;
+    @BindView(R.id.id_multipleStatusView)
+    MultipleStatusView idMultipleStatusView;
+    @BindView(R.id.id_tv_actual)
+    TextView idTvActual;
+    @BindView(R.id.id_tv_actual_money)
+    TextView idTvActualMoney;
+    @BindView(R.id.id_tv_confirm)
+    TextView idTvConfirm;
+    @BindView(R.id.id_member_layout)
+    View idMemberHeaderLayout;
+    @BindView(R.id.id_llayout_get_integer)
+    LinearLayout idLlayoutGetInteger;
+    @BindView(R.id.id_view_integral)
+    View idViewIntegral;
+    @BindView(R.id.id_activity_left)
+    TextView idActivityLeft;
+    @BindView(R.id.id_tv_coupon_left)
+    TextView idTvCouponLeft;
+    @BindView(R.id.id_tv_coupon_right)
+    TextView idTvCouponRight;
+    @BindView(R.id.id_tv_integer_left)
+    TextView idTvIntegerLeft;
+    @BindView(R.id.titlebar_iv_left)
+    ImageView titlebarIvLeft;
+    @BindView(R.id.titlebar_tv_left)
+    TextView titlebarTvLeft;
+    @BindView(R.id.titlebar_tv)
+    TextView titlebarTv;
+    @BindView(R.id.titlebar_iv_right_2)
+    ImageView titlebarIvRight2;
+    @BindView(R.id.titlebar_iv_right)
+    ImageView titlebarIvRight;
+    @BindView(R.id.titlebar_tv_right)
+    TextView titlebarTvRight;
+    @BindView(R.id.id_view_underline)
+    View idViewUnderline;
+    @BindView(R.id.rl_titlebar)
+    RelativeLayout rlTitlebar;
+    @BindView(R.id.linearLayout)
+    LinearLayout linearLayout;
+    @BindView(R.id.id_tv_right_price)
+    TextView idTvRightPrice;
+    @BindView(R.id.id_llayout_cash)
+    LinearLayout idLlayoutCash;
+    @BindView(R.id.id_llayout_now_money)
+    LinearLayout idLlayoutNowMoney;
+    @BindView(R.id.id_tv_tuisong)
+    TextView idTvTuisong;
+    @BindView(R.id.id_check_sms)
+    CheckBox idCheckSms;
+    @BindView(R.id.id_check_vx)
+    CheckBox idCheckVx;
+    @BindView(R.id.id_check_print)
+    CheckBox idCheckPrint;
+    @BindView(R.id.id_check_next)
+    CheckBox idCheckNext;
+    @BindView(R.id.id_img_now_money)
+    ImageView idImgNowMoney;
+
+    private Gson gson = new Gson();
+    private String discountId = "0";
+    private String commission_id = "";
+
+    private String payment_type = "cash";
+
+    /**
+     * The amount handed in: the order's total from the server, room fee included.
+     */
+    private String price;
+    private String SelectedGoodsStr = "";
+    private String createOrderUrl;
+    private String gid;
+    /**
+     * "1" a room's order, "2" a plain hanging order; the success screen's "continue" follows it.
+     */
+    private String type;
+    /**
+     * 房费, as a number text (e.g. "30.0"); sent as FangFei.
+     */
+    private String roomPrice = "0";
+    /**
+     * The picked member; null for a walk-in buyer.
+     */
+    private MemberHeadModel model;
+    private String balance_price = "0";//余额支付
+    private String cash_price = "0";//现金
+    private String bank_price = "0";//银行卡
+    private String wechat_price = "0";//微信支付
+    private String alipay_price = "0";//支付宝支付
+    private String coupon_no = "0";
+    private IntegralMortgageModel integralMortgageModel;
+    private String points_replace_points = "0";
+    private String wxchat_message = "0";
+    private String wxchat_message_url;
+    private boolean isNoFirstDialog = false;
+    private int mYear;
+    private int mMonth;
+    private int mDay;
+
+    /**
+     * price is the amount to take, selectedGoodsStr the order's goods string, createOrderUrl the
+     * endpoint that creates the order (Api.CREATE_GUADAN_ORDER), gid the hanging order, type "1"
+     * (room) or "2" (hanging order) and roomPrice the room fee.
+     */
+    public static void actionStart(Context context, String price, String selectedGoodsStr, String createOrderUrl, String gid, String type, String roomPrice) {
+        Intent intent = new Intent(context, GuadanReceivablesActivity.class);
+        intent.putExtra(RECEIVABLES_PRICE, price);
+        intent.putExtra(SELECTED_GOOD_STR, selectedGoodsStr);
+        intent.putExtra(CREATE_ORDER_URL, createOrderUrl);
+        intent.putExtra(GUADAN_GID, gid);
+        intent.putExtra(GUADAN_TYPE, type);
+        intent.putExtra(GUADAN_ROOM_PRICE, roomPrice);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_receivables);
+        ButterKnife.bind(this);
+        initShishou();
+        // The print choice is kept under GUADAN_DAYING, which GuadanReceivablesSuccessActivity
+        // reads to print on its own.
+        idCheckPrint.setChecked(PreferencesUtils.getBoolean(mAc, "GUADAN_DAYING", false));
+        price = getIntent().getStringExtra(RECEIVABLES_PRICE);
+        SelectedGoodsStr = getIntent().getStringExtra(SELECTED_GOOD_STR);
+        if (SelectedGoodsStr == null) {
+            SelectedGoodsStr = "";
+        }
+        createOrderUrl = getIntent().getStringExtra(CREATE_ORDER_URL);
+        if (StringUtils.isEmpty(createOrderUrl)) {
+            createOrderUrl = Api.CREATE_GUADAN_ORDER;
+        }
+        gid = getIntent().getStringExtra(GUADAN_GID);
+        type = getIntent().getStringExtra(GUADAN_TYPE);
+        if (!StringUtils.isEmpty(getIntent().getStringExtra(GUADAN_ROOM_PRICE))) {
+            roomPrice = getIntent().getStringExtra(GUADAN_ROOM_PRICE);
+        }
+
+        new TitleBuilder(mAc).setLeftImage(R.mipmap.ic_go_back).setLeftOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        }).setTitleText("收款");
+
+        idTvRemarks.clearFocus();
+        contentView.scrollTo(0, 0);
+
+        // The listeners go first, so the pay type checked by initOtherView shows its cash row.
+        initClick();
+        initDate();
+        initOtherView();
+        initMemberHeader();
+        initView();
+
+        startLoadWx();
+        startLoadWxURl();
+    }
+
+    private void startLoadWx() {
+        showProgressDialog();
+        HttpRequest.postUrl(Api.PROMPT_WX).execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                if (Utils.checkCode(mAc, response)) {
+                    WxChatSmsEntity fromJson = gson.fromJson(response, WxChatSmsEntity.class);
+                    if (fromJson != null) {
+                        wxchat_message = fromJson.getData().getInfo().getWechat_message_open();
+                        Log.d("zxh", "wx推送是否开启:" + wxchat_message);
+                    }
+                }
+                // The send status is read after the push flag, since it decides whether the
+                // WeChat box may be pre-checked.
+                initGetTuisong();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Log.d("zxh", "wx推送---error:" + e.getMessage());
+                initGetTuisong();
+            }
+        });
+    }
+
+    private void startLoadWxURl() {
+        HttpRequest.postUrl(Api.PROMPT_WX_URL).execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    WxUrlEntity fromJson = gson.fromJson(response, WxUrlEntity.class);
+                    String sendUrl = fromJson.getData().getSendUrl().get(0);
+                    String URL = (Api.BASE_URL_NO_END + sendUrl + "?token=" + BaseApplication.getToken());
+                    wxchat_message_url = URL.replace("index.php/Index", "index.php/App");
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                Log.d("zxh", "wx推送url---error:" + e.getMessage());
+            }
+        });
+    }
+
+    /**
+     * 判断是否是可修改的应付,实收页面
+     */
+    private void initShishou() {
+        if (!BaseApplication.getAppRuleModel().isIs_super() && !"1".equals(BaseApplication.getPayModel().getData().getInfo().getIs_edit_payment())) {
+            idTvNowMoney.setClickable(false);
+            idImgNowMoney.setVisibility(View.GONE);
+        } else {
+            idTvNowMoney.setClickable(true);
+            idImgNowMoney.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void initGetTuisong() {
+        HttpRequest.postUrl(Api.GET_SEND_STATUS).addParams("send_view", "Consume").execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                dismissProgressDialog();
+                if (Utils.checkCode(mAc, response)) {
+                    SendModel fromJson = gson.fromJson(response, SendModel.class);
+                    if (fromJson != null) {
+                        if ("1".equals(fromJson.getData().getInfo().getSend_sms_status())) {
+                            idCheckSms.setChecked(true);
+                        }
+                        if ("1".equals(fromJson.getData().getInfo().getSend_wechat_status())) {
+                            if (!("0".equals(wxchat_message))) {
+                                isNoFirstDialog = true;
+                                idCheckVx.setChecked(true);
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+                dismissProgressDialog();
+            }
+        });
+    }
+
+    private void initDate() {
+        Calendar mCalender = Calendar.getInstance();
+        mCalender.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        mYear = mCalender.get(Calendar.YEAR);
+        mMonth = mCalender.get(Calendar.MONTH) + 1;
+        mDay = mCalender.get(Calendar.DAY_OF_MONTH);
+    }
+
+    /**
+     * Shows the pay types the shop has switched on. Balance needs a member, so it is handled by
+     * initMemberHeader.
+     */
+    private void initOtherView() {
+        PayTypeModel payModel = BaseApplication.getPayModel();
+        if (payModel != null) {
+            idRbBank.setVisibility("1".equals(payModel.getData().getInfo().getIs_bank_pay()) ? View.VISIBLE : View.GONE);
+            idRbWx.setVisibility("1".equals(payModel.getData().getInfo().getIs_wechat_pay()) ? View.VISIBLE : View.GONE);
+            idRbZfb.setVisibility("1".equals(payModel.getData().getInfo().getIs_alipay()) ? View.VISIBLE : View.GONE);
+        }
+        idRbCash.setChecked(true);
+    }
+
+    private void initView() {
+        price = Utils.ManageMoney(price);
+        idTvFitPrice.setText("￥" + price);
+        idTvMemberPrice.setText("");
+        // Filled at once from the amount handed in; the points request below then refreshes it.
+        setNowMoney(price);
+        idEdtPeyMoney.setText(price);
+        getPoint(price, "0");
+
+        Drawable drawable = getResources().getDrawable(R.drawable.selector_checkbox_style);
+        drawable.setBounds(0, 0, 40, 40);//第一0是距左右边距离，第二0是距上下边距离，第三40长度,第四宽度
+        Drawable drawable1 = getResources().getDrawable(R.drawable.selector_checkbox_style);
+        drawable1.setBounds(0, 0, 40, 40);
+        Drawable drawable2 = getResources().getDrawable(R.drawable.selector_checkbox_style);
+        drawable2.setBounds(0, 0, 40, 40);
+        Drawable drawable3 = getResources().getDrawable(R.drawable.selector_checkbox_style);
+        drawable3.setBounds(0, 0, 40, 40);
+        idCheckSms.setCompoundDrawables(drawable, null, null, null);
+        idCheckVx.setCompoundDrawables(drawable1, null, null, null);
+        idCheckPrint.setCompoundDrawables(drawable2, null, null, null);
+        idCheckNext.setCompoundDrawables(drawable3, null, null, null);
+    }
+
+    /**
+     * The payable amount, shown in the payable row, as the actual amount and in the bottom bar.
+     */
+    private void setNowMoney(String money) {
+        idTvNowMoney.setText(money);
+        idTvActualMoney.setText(money);
+        idTvRightPrice.setText("应收：￥" + money);
+    }
+
+    private void initClick() {
+        idRgpSelecotr.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int id) {
+                switch (id) {
+                    case R.id.id_rb_fit:
+                        if (model != null) {
+                            model = null;
+                            onMemberChanged();
+                        }
+                        break;
+                    case R.id.id_rb_member:
+                        if (model == null) {
+                            searchMember();
+                        }
+                        break;
+                }
+            }
+        });
+
+        idRdg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int id) {
+                switch (id) {
+                    case R.id.id_rb_yue:
+                        payment_type = "balance";
+                        idLlayoutCash.setVisibility(View.GONE);
+                        break;
+                    case R.id.id_rb_cash:
+                        payment_type = "cash";
+                        idLlayoutCash.setVisibility(View.VISIBLE);
+                        idEdtPeyMoney.setText("" + idTvNowMoney.getText().toString());
+                        break;
+                    case R.id.id_rb_bank:
+                        payment_type = "bank";
+                        idLlayoutCash.setVisibility(View.GONE);
+                        break;
+                    case R.id.id_rb_wx:
+                        payment_type = "wechat";
+                        idLlayoutCash.setVisibility(View.GONE);
+                        break;
+                    case R.id.id_rb_zfb:
+                        payment_type = "alipay";
+                        idLlayoutCash.setVisibility(View.GONE);
+                        break;
+                }
+            }
+        });
+
+        idCheckPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                PreferencesUtils.putBoolean(mAc, "GUADAN_DAYING", b);
+            }
+        });
+
+        idCheckSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                saveSendStatus("send_sms", b, idCheckSms);
+            }
+        });
+
+        idCheckVx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                // The one programmatic check from initGetTuisong is swallowed here.
+                if (isNoFirstDialog) {
+                    isNoFirstDialog = false;
+                    return;
+                }
+                // "0": the shop has no WeChat push, so the box goes back off and, when the user
+                // tried to check it, the promotion page opens.
+                if ("0".equals(wxchat_message)) {
+                    idCheckVx.setChecked(false);
+                    if (b) {
+                        UrlDialog dialog = new UrlDialog(mAc, new UrlDialogInterface() {
+                            @Override
+                            public void CancelClick() {
+                                saveSendStatus("send_wechat", false, idCheckVx);
+                            }
+                        }, wxchat_message_url);
+                        dialog.setCanceledOnTouchOutside(false);
+                        dialog.show();
+                    }
+                } else {
+                    saveSendStatus("send_wechat", b, idCheckVx);
+                }
+            }
+        });
+
+        idCheckNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    // Before a date is picked the check is undone and the picker decides.
+                    if ("再次消费提醒".equals(idCheckNext.getText().toString())) {
+                        idCheckNext.setChecked(false);
+                        initPickerData(idCheckNext);//选择时间
+                    }
+                } else {
+                    idCheckNext.setText("再次消费提醒");
+                }
+            }
+        });
+    }
+
+    private void initPickerData(final CheckBox tvView) {
+        final DatePicker picker = new DatePicker(this);
+        picker.setCanLoop(false);//禁用循环
+        picker.setWheelModeEnable(true);//滚动效果
+        picker.setTopPadding(15);
+        picker.setRangeStart(2018, 1, 1);//开始范围
+        picker.setRangeEnd(2108, 11, 11);//结束范围
+        picker.setSelectedItem(mYear, mMonth, mDay);//默认启动为今日
+        picker.setWeightEnable(true);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+            @Override
+            public void onDatePicked(String year, String month, String day) {
+                // Sent as consume_again_time, so it stays "year-month-day".
+                tvView.setText(year + "-" + month + "-" + day);
+                tvView.setChecked(true);
+            }
+        });
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
+            @Override
+            public void onYearWheeled(int index, String year) {
+                picker.setTitleText(year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
+            }
+
+            @Override
+            public void onMonthWheeled(int index, String month) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay());
+            }
+
+            @Override
+            public void onDayWheeled(int index, String day) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day);
+            }
+        });
+        picker.show();
+    }
+
+    private void saveSendStatus(String send_type, boolean send_status, final CheckBox checkBox) {
+        HttpRequest.postUrl(Api.SAVE_SEND_STATUS).addParams("send_status", send_status ? "1" : "0").addParams("send_type", send_type).addParams("send_view", "Consume").execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                if (!Utils.checkCode(response)) {
+                    checkBox.setChecked(false);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+
+            }
+        });
+    }
+
+    private void searchMember() {
+        startActivityForResult(new Intent(mAc, SearchMemberActivity.class), RECEIVABLES_MEMBER);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RECEIVABLES_MEMBER) {
+            MemberHeadModel memberHeadModel = null;
+            if (RESULT_OK == resultCode && data != null && data.getBooleanExtra(SearchMemberActivity.SEARCH_MEMBER_FLAG, false)) {
+                Bundle bundle = data.getBundleExtra(SearchMemberActivity.SEARCH_MEMBER_BUNDLE);
+                if (bundle != null) {
+                    memberHeadModel = (MemberHeadModel) bundle.getSerializable(SearchMemberActivity.SEARCH_MEMBER_MODEL);
+                }
+            }
+            if (memberHeadModel != null) {
+                model = memberHeadModel;
+                idRbMember.setChecked(true);
+                onMemberChanged();
+            } else if (model == null) {
+                // Nothing picked: back to the walk-in buyer.
+                idRbFit.setChecked(true);
+            }
+            return;
+        }
+        if (RESULT_OK == resultCode && requestCode == RECEIVABLES_SCAN) {
+            // The "result" extra is the payer's auth code, sent with the order by initOrder2.
+            Bundle bundle2 = data == null ? null : data.getExtras();
+            if (bundle2 == null) {
+                return;
+            }
+            String result = bundle2.getString("result");
+            showProgressDialog("请稍等，正在支付中！");
+            initOrder2(result);
+        }
+    }
+
+    /**
+     * The discount, coupon and points belong to the buyer, so a new buyer starts without them and
+     * the amount is priced again.
+     */
+    private void onMemberChanged() {
+        discountId = "0";
+        coupon_no = "0";
+        points_replace_points = "0";
+        idActivityLeft.setText("优惠活动");
+        idTvActivityInfo.setText("");
+        idTvCouponLeft.setText("优惠券");
+        idTvCouponRight.setText("");
+        idTvIntegerLeft.setText("积分抵扣");
+        idTvIntegralInfo.setText("");
+        initMemberHeader();
+        getPayment();
+    }
+
+    private void initMemberHeader() {
+        PayTypeModel payModel = BaseApplication.getPayModel();
+        if (model == null) {
+            idMemberHeaderLayout.setVisibility(View.GONE);
+            idShowView.setVisibility(View.GONE);
+            idTvMemberPrice.setText("");
+            // Points are a member's: no deduction and no points earned for a walk-in buyer.
+            idLlayoutInteger.setVisibility(View.GONE);
+            idViewIntegral.setVisibility(View.GONE);
+            idLlayoutGetInteger.setVisibility(View.GONE);
+            idRbYue.setVisibility(View.GONE);
+            if (idRbYue.isChecked()) {
+                idRbCash.setChecked(true);
+            }
+            return;
+        }
+        //初始化个人信息
+        idMemberHeaderLayout.setVisibility(View.VISIBLE);
+        idShowView.setVisibility(View.VISIBLE);
+        Utils.MemberHeadImg(mAc, model.getMember_avatar(), model.getMember_sex(), idImgHead);
+        idTvName.setText(model.getMember_name() + " (" + model.getLevel_name() + ": " + model.getCard_no() + ")");
+        idTvCardInfor.setText("折扣：" + (model.getDiscount() / 10f) + "折   积分：" + model.getMember_points() + "   余额：" + model.getMember_price());
+        idLlayoutInteger.setVisibility(View.VISIBLE);
+        idViewIntegral.setVisibility(View.VISIBLE);
+        idLlayoutGetInteger.setVisibility(View.VISIBLE);
+        // Balance shows when the shop allows balance payment or the member has stored value, and
+        // is then the pay type chosen first.
+        if ((payModel != null && "1".equals(payModel.getData().getInfo().getIs_member_balance_pay())) || "1".equals(model.getIs_stored())) {
+            idRbYue.setVisibility(View.VISIBLE);
+            idRbYue.setChecked(true);
+        } else {
+            idRbYue.setVisibility(View.GONE);
+            if (idRbYue.isChecked()) {
+                idRbCash.setChecked(true);
+            }
+        }
+    }
+
+    private String memberId() {
+        return model != null ? model.getId() : "0";
+    }
+
+    @OnClick({R.id.id_llayout_activity, R.id.id_llayout_coupon, R.id.id_llayout_integer, R.id.id_tv_now_money, R.id.id_edt_pey_money, R.id.id_rl_commission_people, R.id.id_tv_confirm, R.id.id_member_layout})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.id_edt_pey_money:
+                DialogPayMoney dialogPayMoney = new DialogPayMoney(mAc, R.style.dialog, new DialogPayMoney.OnCloseListener() {
+                    @Override
+                    public void onClick(Dialog dialog, boolean confirmOrCancel, String data) {
+                        if (confirmOrCancel) {
+                            if (!StringUtils.isEmpty(idTvNowMoney.getText().toString())) {
+                                if (!StringUtils.isEmpty("" + data)) {
+                                    idEdtPeyMoney.setText(Utils.ManageMoney(data));
+                                }
+                            }
+                            dialog.dismiss();
+                        }
+                    }
+                }, "");
+                dialogPayMoney.show();
+                break;
+            case R.id.id_llayout_activity:
+                PreferentialActivitiesPopup preferentialActivitiesPopup = new PreferentialActivitiesPopup(mAc, memberId(), price);
+                preferentialActivitiesPopup.setPopupDiscountSelector(this);
+                preferentialActivitiesPopup.showPopupWindow();
+                break;
+            case R.id.id_llayout_coupon:
+                MemberCouponPopup memberCouponPopup = new MemberCouponPopup(mAc, memberId(), SelectedGoodsStr, discountId, price, points_replace_points, roomPrice, false);
+                memberCouponPopup.setPopupDiscountSelector(this);
+                memberCouponPopup.showPopupWindow();
+                break;
+            case R.id.id_llayout_integer:
+                if (model == null) {
+                    showToast("请先选择会员");
+                } else if ("1".equals(model.getIs_points())) {
+                    IntegralMortgagePopup int_popup = new IntegralMortgagePopup(mAc, model);
+                    int_popup.setPopupInterfaces(this);
+                    int_popup.showPopupWindow();
+                } else {
+                    showToast("还未开启积分规则!");
+                }
+                break;
+            case R.id.id_member_layout:
+                searchMember();
+                break;
+            case R.id.id_tv_confirm:
+                isRight();
+                break;
+            case R.id.id_tv_now_money:
+                DialogPayMoney dialogPayMoney1 = new DialogPayMoney(mAc, R.style.dialog, new DialogPayMoney.OnCloseListener() {
+                    @Override
+                    public void onClick(Dialog dialog, boolean confirmOrCancel, String data) {
+                        if (confirmOrCancel) {
+                            setNowMoney(Utils.ManageMoney(data));
+                            idEdtPeyMoney.setText(Utils.ManageMoney(data));
+                            // "1": typed by hand, so the points request keeps these amounts.
+                            getPoint(data, "1");
+                            dialog.dismiss();
+                        }
+                    }
+                }, "" + idTvNowMoney.getText().toString());
+                dialogPayMoney1.show();
+                break;
+            case R.id.id_rl_commission_people:
+                ShopEmployeePopup2 shopEmployeePopup2 = new ShopEmployeePopup2(mAc, commission_id, Api.PERCENTAGES_FOR_CONSUME, Api.SELECTSTR_FOR_QUICK, idTvNowMoney.getText().toString());
+                shopEmployeePopup2.setInterface(this);
+                shopEmployeePopup2.showPopupWindow();
+                break;
+        }
+    }
+
+    private void isRight() {
+        if (payment_type.equals("balance")) {
+            if (model != null && "1".equals(model.getIs_password()) && !Utils.isEmpty(model.getPay_password())) {
+                MemberPassDialog dialog = new MemberPassDialog(mAc, this);
+                dialog.show();
+            } else {
+                final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
+                operationPayDialog.show();
+            }
+        } else if (payment_type.equals("cash")) {
+            if ("输入金额".equals(idEdtPeyMoney.getText().toString()) || StringUtils.isEmpty(idEdtPeyMoney.getText().toString())) {
+                showToast("未填写收款金额");
+                return;
+            }
+            OperationPayCashDialog operationPayCashDialog = new OperationPayCashDialog(mAc, idTvNowMoney.getText().toString(), idEdtPeyMoney.getText().toString(), this);
+            operationPayCashDialog.show();
+        } else {
+            // WeChat / Alipay: "MtoS" confirms like the other types; any other scan type scans the
+            // payer's code, which comes back through onActivityResult to initOrder2.
+            PayTypeModel.DataBean.InfoBean info = BaseApplication.payModel.getData().getInfo();
+            if (payment_type.equals("wechat")) {
+                if ("MtoS".equals(info.getWechat_scan_pay_type())) {
+                    final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
+                    operationPayDialog.show();
+                } else {
+                    initPermission();
+                }
+            } else if (payment_type.equals("alipay")) {
+                if ("MtoS".equals(info.getAlipay_scan_pay_type())) {
+                    final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
+                    operationPayDialog.show();
+                } else {
+                    initPermission();
+                }
+            } else {
+                final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
+                operationPayDialog.show();
+            }
+        }
+    }
+
+    private void getCamera() {
+        Intent intent = new Intent(mAc, CaptureActivity.class);
+        startActivityForResult(intent, RECEIVABLES_SCAN);
+    }
+
+    String[] permissions = new String[]{Manifest.permission.CAMERA};
+    private final int mRequestCode = 100;//权限请求码
+    List<String> mPermissionlist = new ArrayList<>();
+
+    private void initPermission() {
+        mPermissionlist.clear();//清空没有通过的权限
+        for (int i = 0; i < permissions.length; i++) {
+            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                mPermissionlist.add(permissions[i]);//添加还未授予的权限
+            }
+        }
+        if (mPermissionlist.size() > 0) {//有权限没有通过，需要申请
+            ActivityCompat.requestPermissions(this, permissions, mRequestCode);
+        } else {
+            getCamera();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mRequestCode == requestCode) {
+            boolean hasPermissionDismiss = false;//有权限没有通过
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    hasPermissionDismiss = true;
+                }
+            }
+            if (hasPermissionDismiss) {
+                showToast("相机权限未通过");
+            } else {
+                getCamera();
+            }
+        }
+    }
+
+    @Override
+    public void updateInfo(String activityInfo, String name, String discountId) {
+        idActivityLeft.setText("优惠活动" + activityInfo);
+        idTvActivityInfo.setText("" + name);
+        // "Clean" hands back "": no activity.
+        this.discountId = StringUtils.isEmpty(discountId) ? "0" : discountId;
+        getPayment();
+    }
+
+    /**
+     * Prices the order again for the buyer, discount and coupon through CREATE_SELECTED_GOODS, with
+     * the room fee and the order (as GuadanConfirmShopListActivity and MemberCouponPopup do). The
+     * points request then fills the amounts.
+     */
+    private void getPayment() {
+        HttpRequest.postUrl(Api.CREATE_SELECTED_GOODS)
+                .addParams("SelectedGoodsStr", SelectedGoodsStr)
+                .addParams("coupon_num", coupon_no)
+                .addParams("discount_id", discountId)
+                .addParams("member_id", memberId())
+                .addParams("FangFei", roomPrice)
+                .addParams("gid", "" + gid)
+                .execute(new PostProcess.StringCallBack() {
+                    @Override
+                    public void onResponse(String response) {
+                        if (Utils.checkCode(mAc, response)) {
+                            CreateSelectedGoodsModel createSelectedGoodsModel = gson.fromJson(response, CreateSelectedGoodsModel.class);
+                            CreateSelectedGoodsModel.DataBean.OrderInfoBean orderInfo = createSelectedGoodsModel.getData().getOrderInfo();
+                            onPayment(orderInfo.getCoupon_price(), orderInfo.getPayment());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+
+                    }
+                });
+    }
+
+    private void onPayment(String coupon_price, String payment) {
+        if (!StringUtils.isEmpty(idTvCouponRight.getText().toString())) {
+            if ("0".equals(coupon_price)) {
+                showToast("优惠卷不存在");
+            } else {
+                idTvCouponLeft.setText("优惠券 " + coupon_price);
+            }
+        }
+        if (model != null) {
+            idTvMemberPrice.setText("会员价 ￥" + Utils.ManageMoney(payment));
+        } else {
+            idTvMemberPrice.setText("");
+        }
+        getPoint(payment, "0");
+    }
+
+    /**
+     * 获取积分那一块的参数
+     */
+    private void getPoint(String price, String is_input) {
+        HttpRequest.postUrl(Api.CONSUMPTION_GET_POINT)
+                .addParams("points_replace_before_payment", price)
+                .addParams("payment", price)
+                .addParams("is_input", is_input)
+                .addParams("member_id", memberId())
+                .addParams("discount_id", discountId)
+                .addParams("points_replace_points", points_replace_points)
+                .execute(new PostProcess.StringCallBack() {
+                    @Override
+                    public void onResponse(String response) {
+                        if (Utils.checkCode(mAc, response)) {
+                            integralMortgageModel = gson.fromJson(response, IntegralMortgageModel.class);
+                            if (Float.parseFloat(integralMortgageModel.getData().getPoints_replace_price()) > 0) {
+                                idTvIntegerLeft.setText("积分抵扣 -" + integralMortgageModel.getData().getPoints_replace_price());
+                            } else {
+                                idTvIntegerLeft.setText("积分抵扣");
+                            }
+                            // "0": the amount came from the server and fills the amount fields;
+                            // "1": the user typed it, and it stays as typed.
+                            if ("0".equals(is_input)) {
+                                setNowMoney(Utils.ManageMoney(integralMortgageModel.getData().getPayment()));
+                                idEdtPeyMoney.setText(Utils.ManageMoney(integralMortgageModel.getData().getPayment()));
+                            }
+                            idTvGetIntegral.setText("" + integralMortgageModel.getData().getPoints());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                    }
+                });
+    }
+
+    @Override
+    public void updateInfo(String points_replace_points, String info, boolean numOrInfo) {
+        this.points_replace_points = points_replace_points;
+        if (numOrInfo) {
+            idTvIntegralInfo.setText(points_replace_points);
+        } else {
+            idTvIntegralInfo.setText("");
+        }
+        getPayment();
+    }
+
+    /**
+     * The order parameters both paths send. The payInfo prices are read after getPayMoney.
+     */
+    private PostProcess createOrderProcess() {
+        getPayMoney();
+        PostProcess process = HttpRequest.postUrl(createOrderUrl)
+                .addParams("payInfo[payment_type]", payment_type)
+                .addParams("orderInfo[OrderInfo][SelectedGoodsStr]", SelectedGoodsStr)
+                .addParams("orderInfo[discount_id]", discountId)
+                .addParams("orderInfo[coupon_num]", coupon_no)
+                .addParams("payment", idTvNowMoney.getText().toString())
+                .addParams("orderInfo[OrderInfo][z_goods_discount_price]", price)
+                .addParams("points_replace_before_payment", integralMortgageModel != null ? "" + integralMortgageModel.getData().getPoints_replace_before_payment() : "")
+                .addParams("remark", idTvRemarks.getText().toString())
+                .addParams("member_id", memberId())
+                .addParams("points_replace_points", idTvIntegralInfo.getText().toString())
+                .addParams("SelectedEmployeeStr", commission_id)
+                .addParams("payInfo[balance_price]", balance_price)
+                .addParams("payInfo[cash_price]", cash_price)
+                .addParams("payInfo[bank_price]", bank_price)
+                .addParams("payInfo[wechat_price]", wechat_price)
+                .addParams("payInfo[alipay_price]", alipay_price)
+                .addParams("gid", "" + gid)
+                .addParams("FangFei", roomPrice);
+        // The reminder goes only while the box is checked; its text is then the picked date.
+        if (idCheckNext.isChecked()) {
+            process.addParams("sendConsumeInfo['ConsumeAgain']", "ConsumeAgain");
+            process.addParams("sendConsumeInfo['consume_again_time']", idCheckNext.getText().toString());
+        }
+        return process;
+    }
+
+    /**
+     * 创建订单的方法
+     */
+    private void initOrder(String memberPass) {
+        PostProcess process = createOrderProcess();
+        process.addParams("balance_password", memberPass);
+        process.execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                if (Utils.checkCode(mAc, response)) {
+                    showToast("收款成功");
+                    onOrderCreated(response);
+                }
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                dismissProgressDialog();
+            }
+        });
+    }
+
+    private void initOrder2(String auth_code) {
+        PostProcess process = createOrderProcess();
+        if (payment_type.equals("wechat")) {
+            process.addParams("payInfo[is_wechat_auth_code]", "1");
+            process.addParams("payInfo[wechat_auth_code]", "" + auth_code);
+        } else if (payment_type.equals("alipay")) {
+            process.addParams("payInfo[is_alipay_auth_code]", "1");
+            process.addParams("payInfo[alipay_auth_code]", "" + auth_code);
+        }
+        process.execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                if (Utils.checkCode(mAc, response)) {
+                    showToast("收款成功");
+                    onOrderCreated(response);
+                } else {
+                    // checkCode has shown the refusal already; a "支付异常" one must also be
+                    // acknowledged by the cashier.
+                    CodeMsgBean fromJson = gson.fromJson(response, CodeMsgBean.class);
+                    if (fromJson != null && fromJson.getMessage() != null && fromJson.getMessage().contains("支付异常")) {
+                        PayErrorDialog payErrorDialog = new PayErrorDialog(mAc, "" + fromJson.getMessage());
+                        payErrorDialog.setCanceledOnTouchOutside(false);
+                        payErrorDialog.show();
+                    }
+                }
+                dismissProgressDialog();
+            }
+
+            @Override
+            public void onError(Exception e) {
+                // The payment state is unknown, so the cashier confirms with the payer.
+                dismissProgressDialog();
+                PayErrorDialog payErrorDialog = new PayErrorDialog(mAc, "支付异常，请与对方确认。");
+                payErrorDialog.setCanceledOnTouchOutside(false);
+                payErrorDialog.show();
+            }
+        });
+    }
+
+    /**
+     * The order's screens below reload on TypeEvent 9 and show it settled; the success screen
+     * opens with the order type, which its "continue" follows.
+     */
+    private void onOrderCreated(String response) {
+        EventBus.getDefault().post(new Event.TypeEvent(9, true));
+        ReceivablesCreatOrderModel model2 = gson.fromJson(response, ReceivablesCreatOrderModel.class);
+        GuadanReceivablesSuccessActivity.actionStart(mAc, model2.getData().getTid(), type);
+        finish();
+    }
+
+    private void getPayMoney() {
+        // Only the chosen type's field is set: cash takes the tendered amount, the others the
+        // payable amount.
+        switch (payment_type) {
+            case "balance":
+                balance_price = idTvNowMoney.getText().toString();
+                break;
+            case "cash":
+                cash_price = idEdtPeyMoney.getText().toString();
+                break;
+            case "bank":
+                bank_price = idTvNowMoney.getText().toString();
+                break;
+            case "wechat":
+                wechat_price = idTvNowMoney.getText().toString();
+                break;
+            case "alipay":
+                alipay_price = idTvNowMoney.getText().toString();
+                break;
+        }
+    }
+
+    @Override
+    public void passPay(String password) {
+        showProgressDialog("请稍等，正在创建订单");
+        initOrder(password);
+    }
+
+    @Override
+    public void payMoney() {
+        showProgressDialog("请稍等，正在创建订单");
+        initOrder("");
+    }
+
+    @Override
+    public void selCoupon(boolean coupon_can_use, String coupon_title, String coupon_no, String coupon_money, String now_price) {
+        if (coupon_can_use) {
+            this.coupon_no = coupon_no;
+            idTvCouponRight.setText(coupon_title);
+            idTvCouponLeft.setText("优惠券" + coupon_money);
+            getPoint(now_price, "0");
+        } else {
+            this.coupon_no = "0";
+            idTvCouponRight.setText("");
+            idTvCouponLeft.setText("优惠券");
+            getPayment();
+        }
+    }
+
+    @Override
+    public void refresh(String name, String commission_id) {
+        idTvCommissionName.setText("" + name);
+        this.commission_id = commission_id;
+    }
+}
