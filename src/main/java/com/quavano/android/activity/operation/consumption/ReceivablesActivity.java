@@ -83,6 +83,8 @@ import org.greenrobot.eventbus.EventBus;
  * 消费收款页面: goods consumption (CREATE_PUTONG_ORDER, with the goods string) and quick consumption
  * (CREATE_QUICK_ORDER, goods string ""). The buyer is a walk-in (散客) until a member is picked
  * through SearchMemberActivity.
+ * GuadanReceivablesActivity pays a hanging order with this screen through the protected hooks
+ * below; its ButterKnife binding lives in another package, so the bound fields are public.
  */
 
 public class ReceivablesActivity extends BaseActivity implements PopupDiscountSelector, PopupIntegralMortgage, DialogPayInterface, DialogMemberPayInterface, PopupCouponSelector, PopupEmployeeInterfaces {
@@ -97,119 +99,119 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
     public static final int RECEIVABLES_MEMBER = 102;
 
     @BindView(R.id.id_rb_fit)
-    RadioButton idRbFit;
+    public RadioButton idRbFit;
     @BindView(R.id.id_rb_member)
-    RadioButton idRbMember;
+    public RadioButton idRbMember;
     @BindView(R.id.id_rgp_selecotr)
-    RadioGroup idRgpSelecotr;
+    public RadioGroup idRgpSelecotr;
     @BindView(R.id.id_img_head)
-    ImageView idImgHead;
+    public ImageView idImgHead;
     @BindView(R.id.id_tv_name)
-    TextView idTvName;
+    public TextView idTvName;
     @BindView(R.id.id_tvcard_number)
-    TextView idTvcardNumber;
+    public TextView idTvcardNumber;
     @BindView(R.id.id_tv_card_infor)
-    TextView idTvCardInfor;
+    public TextView idTvCardInfor;
     @BindView(R.id.id_show_view)
-    View idShowView;
+    public View idShowView;
     @BindView(R.id.id_tv_fit_price)
-    TextView idTvFitPrice;
+    public TextView idTvFitPrice;
     @BindView(R.id.id_tv_member_price)
-    TextView idTvMemberPrice;
+    public TextView idTvMemberPrice;
     @BindView(R.id.id_tv_activity_info)
-    TextView idTvActivityInfo;
+    public TextView idTvActivityInfo;
     @BindView(R.id.id_llayout_activity)
-    LinearLayout idLlayoutActivity;
+    public LinearLayout idLlayoutActivity;
     @BindView(R.id.id_llayout_coupon)
-    LinearLayout idLlayoutCoupon;
+    public LinearLayout idLlayoutCoupon;
     @BindView(R.id.id_tv_integral_info)
-    TextView idTvIntegralInfo;
+    public TextView idTvIntegralInfo;
     @BindView(R.id.id_llayout_integer)
-    LinearLayout idLlayoutInteger;
+    public LinearLayout idLlayoutInteger;
     @BindView(R.id.id_tv_now_money)
-    TextView idTvNowMoney;
+    public TextView idTvNowMoney;
     @BindView(R.id.id_tv_get_integral)
-    TextView idTvGetIntegral;
+    public TextView idTvGetIntegral;
     @BindView(R.id.id_rb_cash)
-    RadioButton idRbCash;
+    public RadioButton idRbCash;
     @BindView(R.id.id_rb_bank)
-    RadioButton idRbBank;
+    public RadioButton idRbBank;
     @BindView(R.id.id_rb_zfb)
-    RadioButton idRbZfb;
+    public RadioButton idRbZfb;
     @BindView(R.id.id_rb_wx)
-    RadioButton idRbWx;
+    public RadioButton idRbWx;
     @BindView(R.id.id_rb_yue)
-    RadioButton idRbYue;
+    public RadioButton idRbYue;
     @BindView(R.id.id_rdg)
-    RadioGroup idRdg;
+    public RadioGroup idRdg;
     @BindView(R.id.id_edt_pey_money)
-    TextView idEdtPeyMoney;
+    public TextView idEdtPeyMoney;
     @BindView(R.id.id_tv_commission_name)
-    TextView idTvCommissionName;
+    public TextView idTvCommissionName;
     @BindView(R.id.id_rl_commission_people)
-    LinearLayout idRlCommissionPeople;
+    public LinearLayout idRlCommissionPeople;
     @BindView(R.id.id_tv_remarks)
-    EditText idTvRemarks;
+    public EditText idTvRemarks;
     @BindView(R.id.content_view)
-    ScrollView contentView;
+    public ScrollView contentView;
     @BindView(R.id.id_multipleStatusView)
-    MultipleStatusView idMultipleStatusView;
+    public MultipleStatusView idMultipleStatusView;
     @BindView(R.id.id_tv_actual)
-    TextView idTvActual;
+    public TextView idTvActual;
     @BindView(R.id.id_tv_actual_money)
-    TextView idTvActualMoney;
+    public TextView idTvActualMoney;
     @BindView(R.id.id_tv_confirm)
-    TextView idTvConfirm;
+    public TextView idTvConfirm;
     @BindView(R.id.id_member_layout)
-    View idMemberHeaderLayout;
+    public View idMemberHeaderLayout;
     @BindView(R.id.id_llayout_get_integer)
-    LinearLayout idLlayoutGetInteger;
+    public LinearLayout idLlayoutGetInteger;
     @BindView(R.id.id_view_integral)
-    View idViewIntegral;
+    public View idViewIntegral;
     @BindView(R.id.id_activity_left)
-    TextView idActivityLeft;
+    public TextView idActivityLeft;
     @BindView(R.id.id_tv_coupon_left)
-    TextView idTvCouponLeft;
+    public TextView idTvCouponLeft;
     @BindView(R.id.id_tv_coupon_right)
-    TextView idTvCouponRight;
+    public TextView idTvCouponRight;
     @BindView(R.id.id_tv_integer_left)
-    TextView idTvIntegerLeft;
+    public TextView idTvIntegerLeft;
     @BindView(R.id.titlebar_iv_left)
-    ImageView titlebarIvLeft;
+    public ImageView titlebarIvLeft;
     @BindView(R.id.titlebar_tv_left)
-    TextView titlebarTvLeft;
+    public TextView titlebarTvLeft;
     @BindView(R.id.titlebar_tv)
-    TextView titlebarTv;
+    public TextView titlebarTv;
     @BindView(R.id.titlebar_iv_right_2)
-    ImageView titlebarIvRight2;
+    public ImageView titlebarIvRight2;
     @BindView(R.id.titlebar_iv_right)
-    ImageView titlebarIvRight;
+    public ImageView titlebarIvRight;
     @BindView(R.id.titlebar_tv_right)
-    TextView titlebarTvRight;
+    public TextView titlebarTvRight;
     @BindView(R.id.id_view_underline)
-    View idViewUnderline;
+    public View idViewUnderline;
     @BindView(R.id.rl_titlebar)
-    RelativeLayout rlTitlebar;
+    public RelativeLayout rlTitlebar;
     @BindView(R.id.linearLayout)
-    LinearLayout linearLayout;
+    public LinearLayout linearLayout;
     @BindView(R.id.id_tv_right_price)
-    TextView idTvRightPrice;
+    public TextView idTvRightPrice;
     @BindView(R.id.id_llayout_cash)
-    LinearLayout idLlayoutCash;
+    public LinearLayout idLlayoutCash;
     @BindView(R.id.id_llayout_now_money)
-    LinearLayout idLlayoutNowMoney;
+    public LinearLayout idLlayoutNowMoney;
     @BindView(R.id.id_tv_tuisong)
-    TextView idTvTuisong;
+    public TextView idTvTuisong;
     @BindView(R.id.id_check_sms)
-    CheckBox idCheckSms;
+    public CheckBox idCheckSms;
     @BindView(R.id.id_check_vx)
-    CheckBox idCheckVx;
+    public CheckBox idCheckVx;
     @BindView(R.id.id_check_print)
-    CheckBox idCheckPrint;
+    public CheckBox idCheckPrint;
     @BindView(R.id.id_check_next)
-    CheckBox idCheckNext;
+    public CheckBox idCheckNext;
     @BindView(R.id.id_img_now_money)
-    ImageView idImgNowMoney;
+    public ImageView idImgNowMoney;
 
     private Gson gson = new Gson();
     private String discountId = "0";
@@ -261,9 +263,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         setContentView(R.layout.activity_receivables);
         ButterKnife.bind(this);
         initShishou();
-        // The print choice is kept under CONSUME_DAYING, which ReceivablesSuccessActivity reads to
-        // print on its own.
-        idCheckPrint.setChecked(PreferencesUtils.getBoolean(mAc, "CONSUME_DAYING", false));
+        idCheckPrint.setChecked(PreferencesUtils.getBoolean(mAc, printKey(), false));
         price = getIntent().getStringExtra(RECEIVABLES_PRICE);
         SelectedGoodsStr = getIntent().getStringExtra(SELECTED_GOOD_STR);
         if (SelectedGoodsStr == null) {
@@ -271,8 +271,9 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         }
         createOrderUrl = getIntent().getStringExtra(CREATE_ORDER_URL);
         if (StringUtils.isEmpty(createOrderUrl)) {
-            createOrderUrl = StringUtils.isEmpty(SelectedGoodsStr) ? Api.CREATE_QUICK_ORDER : Api.CREATE_PUTONG_ORDER;
+            createOrderUrl = defaultCreateOrderUrl();
         }
+        readExtras();
 
         new TitleBuilder(mAc).setLeftImage(R.mipmap.ic_go_back).setLeftOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,6 +294,28 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
 
         startLoadWx();
         startLoadWxURl();
+    }
+
+    /**
+     * The preference the print choice is kept under: CONSUME_DAYING, which
+     * ReceivablesSuccessActivity reads to print on its own.
+     */
+    protected String printKey() {
+        return "CONSUME_DAYING";
+    }
+
+    /**
+     * The endpoint when none is handed in: CREATE_QUICK_ORDER without goods, CREATE_PUTONG_ORDER
+     * with them.
+     */
+    protected String defaultCreateOrderUrl() {
+        return StringUtils.isEmpty(SelectedGoodsStr) ? Api.CREATE_QUICK_ORDER : Api.CREATE_PUTONG_ORDER;
+    }
+
+    /**
+     * Reads a subclass's own intent extras, after the price, goods string and endpoint; none here.
+     */
+    protected void readExtras() {
     }
 
     private void startLoadWx() {
@@ -488,7 +511,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         idCheckPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                PreferencesUtils.putBoolean(mAc, "CONSUME_DAYING", b);
+                PreferencesUtils.putBoolean(mAc, printKey(), b);
             }
         });
 
@@ -692,6 +715,10 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         return model != null ? model.getId() : "0";
     }
 
+    /**
+     * The cash and payable rows are wired by this screen's binding only; the hanging-order binding
+     * leaves them out.
+     */
     @OnClick({R.id.id_llayout_activity, R.id.id_llayout_coupon, R.id.id_llayout_integer, R.id.id_tv_now_money, R.id.id_edt_pey_money, R.id.id_rl_commission_people, R.id.id_tv_confirm, R.id.id_member_layout, R.id.id_llayout_cash, R.id.id_llayout_now_money})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -718,7 +745,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
                 preferentialActivitiesPopup.showPopupWindow();
                 break;
             case R.id.id_llayout_coupon:
-                MemberCouponPopup memberCouponPopup = new MemberCouponPopup(mAc, memberId(), SelectedGoodsStr, discountId, price, points_replace_points, "0", false);
+                MemberCouponPopup memberCouponPopup = new MemberCouponPopup(mAc, memberId(), SelectedGoodsStr, discountId, price, points_replace_points, couponRoomFee(), false);
                 memberCouponPopup.setPopupDiscountSelector(this);
                 memberCouponPopup.showPopupWindow();
                 break;
@@ -742,7 +769,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
             case R.id.id_tv_now_money:
             case R.id.id_llayout_now_money:
                 // The row follows the rule of initShishou for the amount itself.
-                if (!idTvNowMoney.isClickable()) {
+                if (checksNowMoneyClickable() && !idTvNowMoney.isClickable()) {
                     break;
                 }
                 DialogPayMoney dialogPayMoney1 = new DialogPayMoney(mAc, R.style.dialog, new DialogPayMoney.OnCloseListener() {
@@ -765,6 +792,21 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
                 shopEmployeePopup2.showPopupWindow();
                 break;
         }
+    }
+
+    /**
+     * The room fee the coupon popup prices with: none for goods or a quick amount.
+     */
+    protected String couponRoomFee() {
+        return "0";
+    }
+
+    /**
+     * Whether a click on the payable amount (or its row) is dropped while initShishou has made the
+     * amount unclickable.
+     */
+    protected boolean checksNowMoneyClickable() {
+        return true;
     }
 
     private void isRight() {
@@ -860,11 +902,11 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
 
     /**
      * Prices the order again for the buyer, discount and coupon: the plain amount through
-     * PAYMENT_AMOUNT_RECEIVABLES for a quick order, the goods through CREATE_SELECTED_GOODS
-     * otherwise (as MemberCouponPopup does). The points request then fills the amounts.
+     * PAYMENT_AMOUNT_RECEIVABLES when pricesByAmount(), the goods through repriceGoods()
+     * otherwise. The points request then fills the amounts.
      */
     private void getPayment() {
-        if ("".equals(SelectedGoodsStr)) {
+        if (pricesByAmount()) {
             HttpRequest.postUrl(Api.PAYMENT_AMOUNT_RECEIVABLES)
                     .addParams("price", "" + price)
                     .addParams("discount_id", discountId)
@@ -886,27 +928,49 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
                         }
                     });
         } else {
-            HttpRequest.postUrl(Api.CREATE_SELECTED_GOODS)
-                    .addParams("SelectedGoodsStr", SelectedGoodsStr)
-                    .addParams("coupon_num", coupon_no)
-                    .addParams("discount_id", discountId)
-                    .addParams("member_id", memberId())
-                    .execute(new PostProcess.StringCallBack() {
-                        @Override
-                        public void onResponse(String response) {
-                            if (Utils.checkCode(mAc, response)) {
-                                CreateSelectedGoodsModel createSelectedGoodsModel = gson.fromJson(response, CreateSelectedGoodsModel.class);
-                                CreateSelectedGoodsModel.DataBean.OrderInfoBean orderInfo = createSelectedGoodsModel.getData().getOrderInfo();
-                                onPayment(orderInfo.getCoupon_price(), orderInfo.getPayment());
-                            }
-                        }
-
-                        @Override
-                        public void onError(Exception e) {
-
-                        }
-                    });
+            repriceGoods();
         }
+    }
+
+    /**
+     * A quick order ("" goods string) has only its amount to price.
+     */
+    protected boolean pricesByAmount() {
+        return "".equals(SelectedGoodsStr);
+    }
+
+    /**
+     * Prices the goods through CREATE_SELECTED_GOODS (as MemberCouponPopup does), with the
+     * parameters of addRepriceParams.
+     */
+    private void repriceGoods() {
+        PostProcess process = HttpRequest.postUrl(Api.CREATE_SELECTED_GOODS)
+                .addParams("SelectedGoodsStr", SelectedGoodsStr)
+                .addParams("coupon_num", coupon_no)
+                .addParams("discount_id", discountId)
+                .addParams("member_id", memberId());
+        addRepriceParams(process);
+        process.execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                if (Utils.checkCode(mAc, response)) {
+                    CreateSelectedGoodsModel createSelectedGoodsModel = gson.fromJson(response, CreateSelectedGoodsModel.class);
+                    CreateSelectedGoodsModel.DataBean.OrderInfoBean orderInfo = createSelectedGoodsModel.getData().getOrderInfo();
+                    onPayment(orderInfo.getCoupon_price(), orderInfo.getPayment());
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+
+            }
+        });
+    }
+
+    /**
+     * Parameters the goods repricing sends besides the goods, coupon, discount and buyer; none here.
+     */
+    protected void addRepriceParams(PostProcess process) {
     }
 
     private void onPayment(String coupon_price, String payment) {
@@ -995,12 +1059,19 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
                 .addParams("payInfo[bank_price]", bank_price)
                 .addParams("payInfo[wechat_price]", wechat_price)
                 .addParams("payInfo[alipay_price]", alipay_price);
+        addOrderParams(process);
         // The reminder goes only while the box is checked; its text is then the picked date.
         if (idCheckNext.isChecked()) {
             process.addParams("sendConsumeInfo['ConsumeAgain']", "ConsumeAgain");
             process.addParams("sendConsumeInfo['consume_again_time']", idCheckNext.getText().toString());
         }
         return process;
+    }
+
+    /**
+     * Parameters the order sends besides those of createOrderProcess; none here.
+     */
+    protected void addOrderParams(PostProcess process) {
     }
 
     /**
@@ -1067,18 +1138,24 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
 
     /**
      * The cart is emptied (the goods screens redraw on TypeEvent 8) and the success screen opens:
-     * with the typed amount for a quick order, which has no goods to total.
+     * with the typed amount for a quick order, which has no goods to total. response is the
+     * create-order reply; tidOf reads the order number from it.
      */
-    private void onOrderCreated(String response) {
+    protected void onOrderCreated(String response) {
         BaseApplication.getSelectedMaps().clear();
         EventBus.getDefault().post(new Event.TypeEvent(8, true));
-        ReceivablesCreatOrderModel model2 = gson.fromJson(response, ReceivablesCreatOrderModel.class);
+        String tid = tidOf(response);
         if (StringUtils.isEmpty(SelectedGoodsStr)) {
-            ReceivablesSuccessActivity.actionStart(mAc, model2.getData().getTid(), SelectedGoodsStr, price);
+            ReceivablesSuccessActivity.actionStart(mAc, tid, SelectedGoodsStr, price);
         } else {
-            ReceivablesSuccessActivity.actionStart(mAc, model2.getData().getTid(), SelectedGoodsStr);
+            ReceivablesSuccessActivity.actionStart(mAc, tid, SelectedGoodsStr);
         }
         finish();
+    }
+
+    protected String tidOf(String response) {
+        ReceivablesCreatOrderModel model2 = gson.fromJson(response, ReceivablesCreatOrderModel.class);
+        return model2.getData().getTid();
     }
 
     private void getPayMoney() {
