@@ -10,10 +10,10 @@ import android.os.Looper;
 
 import com.quavano.android.activity.login.LoginActivity;
 
+import com.quavano.android.AppTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -22,8 +22,7 @@ import java.time.Duration;
  * The app's start in its host: the manifest's launcher intent, the splash timer, the guide once per
  * versionCode, then the login screen. Also the README's start command (it prints each screen).
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void launcherShowsSplashThenGuideOnceThenLogin() throws Exception {

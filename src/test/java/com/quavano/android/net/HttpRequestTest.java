@@ -9,9 +9,9 @@ import android.os.Looper;
 import com.quavano.android.base.BaseApplication;
 import com.sun.net.httpserver.HttpServer;
 
+import com.quavano.android.AppTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
@@ -20,8 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class HttpRequestTest {
+public class HttpRequestTest extends AppTest {
 
     @Test
     public void formPostCarriesFixedFieldsAndAnswerReachesCallback() throws Exception {
