@@ -34,6 +34,13 @@ public final class Main {
         UploadApi.register(router, state);
         GoodsApi.register(router, state);
         MemberApi.register(router, state);
+        HomeApi.register(router, state);
+        ConsumeApi.register(router, state);
+        RechargeApi.register(router, state);
+        JiciApi.register(router, state);
+        GuadanApi.register(router, state);
+        PointsApi.register(router, state);
+        RefundApi.register(router, state);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = a free port) with an empty state. */

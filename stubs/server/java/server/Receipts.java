@@ -74,7 +74,7 @@ final class Receipts {
         List<Object> goods = new ArrayList<>();
         double num = 0;
         for (Orders.Line l : o.lines) {
-            Goods.Item it = g.items.get(l.goods_id);
+            Goods.Item it = Goods.PUTONG.equals(l.goods_type) || Goods.JICI.equals(l.goods_type) ? g.items.get(l.goods_id) : null;
             num += l.num;
             String unitPrice = Amounts.money(l.num == 0 ? l.amount : l.amount / l.num);
             goods.add(Json.obj("goods_id", String.valueOf(l.goods_id), "goods_name", l.goods_name, "goods_sku", l.sku,
@@ -87,7 +87,7 @@ final class Receipts {
         return Json.obj("id", o.tid, "tid", o.tid, "order_num", String.valueOf(e.order_num),
                 "consume_time", o.create_time, "create_time", o.create_time,
                 "create_id", String.valueOf(o.employee_id), "create_name", o.employee_name,
-                "CommissionName", Checkout.commissionNames(o), "commissionName", Checkout.commissionNames(o),
+                "CommissionName", Checkout.commissionNames(o),
                 "member_id", m == null ? "0" : String.valueOf(m.id), "card_no", m == null ? "" : m.card_no,
                 "member_name", m == null ? "散客" : m.member_name, "member_phone", m == null ? "" : m.member_tel,
                 "level_name", m == null ? "" : ms.level(s, m).level_name,
@@ -105,7 +105,7 @@ final class Receipts {
                 "recharge_type", e.plan_name, "Strrecharge_type", Orders.kindName(o.kind) + (e.plan_name.isEmpty() ? "" : "（" + e.plan_name + "）"),
                 "Strconsume_type", Orders.kindName(o.kind), "z_goods_num", (int) Math.round(num),
                 "status", o.status, "is_refund", refunded ? "1" : "0", "IsRefund", refunded, "OrderRefund", refunded,
-                "isShowGoodsList", !goods.isEmpty(), "GoodsList", goods, "goodsList", goods);
+                "isShowGoodsList", !goods.isEmpty(), "GoodsList", goods);
     }
 
     /** The answer of the print endpoints for an order of the store. */
