@@ -39,8 +39,15 @@ final class AccountApi {
         r.auth("api.php/app/getAppRule.html", (req, me) ->
                 Reply.ok(Json.obj("info", Json.obj("is_super", me.is_super, "app_rule", me.app_rule))));
 
-        r.open("api.php/AppVersion/getVersionInfo.html", req ->
-                Reply.ok(Json.obj("info", s.readDataObject("app_version.json"))));
+        r.open("api.php/AppVersion/getVersionInfo.html", req -> {
+            Map<String, Object> info = s.part(AppRelease.class).info;
+            return Reply.ok(Json.obj("info", info != null ? info : s.readDataObject("app_version.json")));
+        });
+
+        r.open(AppRelease.APK_PATH, req -> {
+            byte[] apk = s.part(AppRelease.class).apk;
+            return apk == null ? Reply.notFound() : Reply.bytes("application/vnd.android.package-archive", apk);
+        });
 
         r.open("api.php/Login/getIndustry.html", req -> Reply.ok(Json.obj("industryList", industries(s))));
 

@@ -154,9 +154,6 @@ public class UpdateConfig {
     }
 
     private synchronized void attachApplication() {
-        if (mApplication != null) {
-            return;
-        }
         Application application;
         try {
             // No caller hands a context in, so the process's application is asked for.
@@ -165,10 +162,12 @@ public class UpdateConfig {
         } catch (ReflectiveOperationException e) {
             return;
         }
-        if (application == null) {
+        // A host that makes a new application (a test runner does, per test) gets a new attachment.
+        if (application == null || application == mApplication) {
             return;
         }
         mApplication = application;
+        mActivity = new WeakReference<>(null);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
