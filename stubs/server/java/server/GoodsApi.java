@@ -389,7 +389,7 @@ final class GoodsApi {
      * goods_shop_price, goods_stock (opening stock; on edit ignored: stock changes only by moves),
      * put_time, goods_image, goods_warning, goods_reward, DIYField[id] / DIYField[id][i]; edit adds id
      * and sku_id[0]. Count goods: the same without purchase price, stock, warning and custom fields,
-     * plus is_special and remark (the add screen sends it as "reamrk").
+     * plus is_special and remark.
      */
     private static Reply saveGoods(State s, Goods g, Req req, Employee me, String kind) {
         mayChange(me);
@@ -458,7 +458,7 @@ final class GoodsApi {
             it.diy.putAll(diy);
         } else {
             it.is_special = req.str("is_special").isEmpty() ? it.is_special : req.str("is_special");
-            String remark = req.get("remark") != null ? req.get("remark") : req.get("reamrk");
+            String remark = req.get("remark");
             if (remark != null) {
                 it.remark = remark;
             }

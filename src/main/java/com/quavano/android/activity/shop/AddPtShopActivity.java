@@ -608,7 +608,7 @@ public class AddPtShopActivity extends BaseActivity {
             case R.id.id_tv_company:
             case R.id.id_img_company:
                 //单位//
-                intent = new Intent(this, CompanyTypeActivity1.class);
+                intent = new Intent(this, CompanyTypeActivity.class);
                 startActivityForResult(intent, SHOP_COMPANY_CODE);
                 break;
             case R.id.id_img_del:

@@ -515,7 +515,7 @@ public class AddTimeShopActivity extends BaseActivity {
                 break;
             case R.id.id_tv_company:
             case R.id.id_img_company:
-                Intent intent1 = new Intent(this, CompanyTypeActivity1.class);
+                Intent intent1 = new Intent(this, CompanyTypeActivity.class);
                 startActivityForResult(intent1, SHOP_COMPANY_CODE);
                 break;
 
@@ -579,7 +579,7 @@ public class AddTimeShopActivity extends BaseActivity {
                 .addParams("put_time", data)
                 .addParams("is_special", is_special)
                 .addParams("goods_image", upload_img_url)
-                .addParams("reamrk", idEdtRemark.getText().toString() + "")
+                .addParams("remark", idEdtRemark.getText().toString() + "")
                 .addParams("goods_reward", StringUtils.isEmpty(idEdtCommission.getText().toString()) ? "0" : idEdtCommission.getText().toString())
                 .execute(new PostProcess.StringCallBack() {
                     @Override

@@ -776,7 +776,7 @@ public class UpdatePtShopActivity2 extends BaseActivity {
                 break;
             case R.id.id_img_company://单位
             case R.id.id_tv_company://单位
-                startActivityForResult(new Intent(this, CompanyTypeActivity1.class), SHOP_COMPANY_CODE);
+                startActivityForResult(new Intent(this, CompanyTypeActivity.class), SHOP_COMPANY_CODE);
                 break;
             case R.id.id_img_add1://图片选择
                 PicturePickerHelper.pickLogoOrAvatar(this);

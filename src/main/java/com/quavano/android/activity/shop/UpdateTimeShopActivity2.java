@@ -552,7 +552,7 @@ public class UpdateTimeShopActivity2 extends BaseActivity {
                 break;
             case R.id.id_img_company:
             case R.id.id_tv_company:
-                startActivityForResult(new Intent(this, CompanyTypeActivity1.class), SHOP_COMPANY_CODE);
+                startActivityForResult(new Intent(this, CompanyTypeActivity.class), SHOP_COMPANY_CODE);
                 break;
             case R.id.titlebar_iv_left:
                 finish();
