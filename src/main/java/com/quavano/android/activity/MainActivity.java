@@ -36,6 +36,7 @@ import com.quavano.android.view.dialog.UrlDialog;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -94,6 +95,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // fragment.
         mIdGroup.setOnCheckedChangeListener(this);
         initView(position);
+        EventBus.getDefault().register(this);
 
         //营业信息
         getStoreInfo();
@@ -337,6 +339,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -127,6 +127,7 @@ public class CommodityFragment extends BaseFragment implements RadioGroup.OnChec
         }
         idView1.setBackgroundColor(getResources().getColor(R.color.bottom_rgb_bule));
         idView2.setBackgroundColor(getResources().getColor(R.color.bottom_rgb_bule_false));
+        transaction.commit();
     }
 
     @Override

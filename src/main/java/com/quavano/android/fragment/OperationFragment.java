@@ -355,11 +355,13 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
     }
 
     /**
-     * Updates only the banner and shop data; the channel grid keeps what addView gave it.
+     * Updates the banner, the shop data and the order rows; the channel grid keeps what addView
+     * gave it.
      */
     private void refreshView() {
         headerBannerView.refreshView(appHomeModel.getData().getLoop_pic());
         headerShopInfoView.refresh(appHomeModel.getData().getToday_data());
+        adapter.notifyDataSetChanged();
     }
 
 

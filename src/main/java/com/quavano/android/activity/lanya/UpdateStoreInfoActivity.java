@@ -150,6 +150,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
         .execute(new PostProcess.StringCallBack() {
           @Override
           public void onResponse(String response) {
+            dismissProgressDialog();
             if (Utils.checkCode(mAc, response)) {
               // RESULT_OK lets StoreInfoActivity, which waits on request code 101, reload the
               // saved data.
@@ -161,7 +162,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
 
           @Override
           public void onError(Exception e) {
-
+            dismissProgressDialog();
           }
         });
   }
