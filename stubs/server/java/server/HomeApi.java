@@ -194,7 +194,7 @@ final class HomeApi {
                             "充值通知（短信）", onOff(sales.sendStatus(s, me.store_id, "Recharge", "send_sms")),
                             "积分兑换通知（短信）", onOff(sales.sendStatus(s, me.store_id, "Points", "send_sms")))));
         }
-        Pages.page(r, s, REPORTS[0][1], (req, me) -> summaryReport(s, me));
+        Pages.page(r, s, REPORTS[0][1], (req, me) -> summaryReport(s, me, req));
         Pages.page(r, s, REPORTS[1][1], (req, me) -> goodsReport(s, me));
         Pages.page(r, s, REPORTS[2][1], (req, me) -> staffReport(s, me));
     }
@@ -445,16 +445,34 @@ final class HomeApi {
                 + "<button class=\"btn\" onclick=\"if(window.Order&&Order.GoBack){Order.GoBack();}else{history.back();}\">返回</button>");
     }
 
-    private static String summaryReport(State s, Employee me) {
+    /**
+     * Today's and this month's takings, or those of the period chosen in the page's form (start and
+     * end, "yyyy-MM-dd", both days included; a blank end = today).
+     */
+    private static String summaryReport(State s, Employee me, Req req) {
         String today = Amounts.today();
-        String month = today.substring(0, 7);
-        StringBuilder sb = new StringBuilder();
-        for (String[] span : new String[][]{{"今日", today}, {"本月", month}}) {
+        String start = Amounts.date(req.str("start"));
+        String end = Amounts.date(req.str("end"));
+        List<String[]> spans = new ArrayList<>();
+        if (start != null) {
+            end = end == null ? today : end;
+            spans.add(new String[]{start + " 至 " + end, start, end});
+        } else {
+            spans.add(new String[]{"今日", today, today});
+            spans.add(new String[]{"本月", today.substring(0, 8) + "01", today});
+        }
+        StringBuilder sb = new StringBuilder("<form method=\"get\">"
+                + "<input type=\"hidden\" name=\"token\" value=\"" + Pages.esc(req.str("token")) + "\">"
+                + "<input type=\"date\" name=\"start\" value=\"" + Pages.esc(start == null ? "" : start) + "\"> 至 "
+                + "<input type=\"date\" name=\"end\" value=\"" + Pages.esc(start == null ? "" : end) + "\">"
+                + "<button type=\"submit\">查询</button></form>");
+        for (String[] span : spans) {
             Map<String, double[]> byKind = new LinkedHashMap<>();
             Map<String, double[]> byPay = new LinkedHashMap<>();
             int refunded = 0;
             for (Orders.Order o : s.part(Orders.class).list(me.store_id, null)) {
-                if (!o.create_time.startsWith(span[1])) {
+                String day = o.create_time.substring(0, 10);
+                if (day.compareTo(span[1]) < 0 || day.compareTo(span[2]) > 0) {
                     continue;
                 }
                 if (Orders.REFUNDED.equals(o.status)) {

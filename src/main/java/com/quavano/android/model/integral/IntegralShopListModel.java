@@ -3,7 +3,7 @@ package com.quavano.android.model.integral;
 import java.util.List;
 
 /**
- * Answer of CONSUME_FIGT_SHOP_CATEGORY: data.list[] of gifts.
+ * Answer of CONSUME_FIGT_SHOP_CATEGORY: data.list[] of gifts, data.page.
  */
 public class IntegralShopListModel {
     private DataBean data;
@@ -18,6 +18,7 @@ public class IntegralShopListModel {
 
     public static class DataBean {
         private List<IntegralGoodListModel> list;
+        private PageBean page;
 
         public List<IntegralGoodListModel> getList() {
             return list;
@@ -25,6 +26,29 @@ public class IntegralShopListModel {
 
         public void setList(List<IntegralGoodListModel> list) {
             this.list = list;
+        }
+
+        public PageBean getPage() {
+            return page;
+        }
+
+        public void setPage(PageBean page) {
+            this.page = page;
+        }
+
+        public static class PageBean {
+            /**
+             * true while another page follows.
+             */
+            private boolean next;
+
+            public boolean isNext() {
+                return next;
+            }
+
+            public void setNext(boolean next) {
+                this.next = next;
+            }
         }
     }
 }

@@ -563,9 +563,8 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
     }
 
     /**
-     * Each response replaces shopList rather than appending, so the list always shows a single
-     * page of up to 10 gifts. Returns false only when a load-more is refused, which tells the
-     * refresh layout that no load started.
+     * A refresh replaces shopList with page 1; a load-more appends the next page. Returns false
+     * only when a load-more is refused, which tells the refresh layout that no load started.
      */
     private boolean initShopListHttp(boolean orRefresh) {
         // A refresh always restarts at page 1. A load-more reuses the current mpage.
@@ -584,9 +583,12 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
+                        if (!orRefresh) idRefresh.endLoadingMore();
                         if (Utils.checkCode(mAc, response)) {
                             IntegralShopListModel integralShopModel = gson.fromJson(response, IntegralShopListModel.class);
-                            shopList.clear();
+                            if (orRefresh) shopList.clear();
+                            mpage++;
+                            mHasMore = integralShopModel.getData().getPage().isNext();
                             shopList.addAll(integralShopModel.getData().getList());
                             shopAdapter.notifyDataSetChanged();
                             if (idMultipleStatusView != null)

@@ -1,0 +1,127 @@
+package com.quavano.android.activity.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.quavano.android.R;
+import com.quavano.android.activity.operation.refund.RefundOrderActivity;
+import com.quavano.android.activity.web.WebActivity;
+import com.quavano.android.base.BaseApplication;
+import com.quavano.android.constants.Web;
+import com.quavano.android.view.dialog.shop.ShopCodeSingleDialog;
+
+import org.junit.Test;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+
+import server.Goods;
+import server.Members;
+import server.Orders;
+
+/** Refund: an order found by its number is undone on the server's refund page. */
+public class RefundTest extends OperationSteps {
+
+    @Test
+    public void anOrderFoundByItsNumberIsRefundedOnItsPage() throws Exception {
+        logIn("ref01", "13830000001");
+        String member = addMember("R01" + System.nanoTime() % 100000, "退款甲");
+        recharge(member, "200");
+        String category = call("api.php/Goods/SaveGoodsCategory.html", "goods_category_name", "饮料");
+        String unit = call("api.php/Goods/SaveUnitInfo.html", "unit_name", "瓶");
+        String goods = call("api.php/Goods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name", "果汁",
+                "goods_sku", "69" + System.nanoTime() % 100000000, "unit", unit, "goods_shop_price", "30",
+                "goods_stock", "10");
+        String tid = data(call("api.php/Order/CreatePutongOrder.html", "member_id", member,
+                "orderInfo[OrderInfo][SelectedGoodsStr]", goods + "|2|Putong", "payInfo[payment_type]", "balance"))
+                .get("Tid").getAsString();
+        assertLedger(member, goods, 140, 60, 8);
+
+        RefundOrderActivity refund = next(tapTile("退款操作"), RefundOrderActivity.class);
+        View root = refund.getWindow().getDecorView();
+        type(root, R.id.id_edt_search, "20000101000000" + "0000");
+        pressEnter(root, R.id.id_edt_search);
+        waitFor("the not-found notice", () -> latestDialog() instanceof ShopCodeSingleDialog && latestDialog().isShowing());
+        assertEquals("没有查到订单,请核对！",
+                ((TextView) latestDialog().findViewById(R.id.id_edt_type_name)).getText().toString());
+        latestDialog().dismiss();
+
+        type(root, R.id.id_edt_search, tid);
+        pressEnter(root, R.id.id_edt_search);
+        WebActivity web = next(refund, WebActivity.class);
+        String url = Web.ORDER_REFUND + "?tid=" + tid + "&token=" + BaseApplication.getToken();
+        assertEquals(url, loadedUrl(web));
+        String page = fetch(url);
+        assertTrue(page, page.contains(tid) && page.contains("果汁") && page.contains("已支付") && page.contains("确认退款"));
+
+        // The page's confirm step refunds, then calls the screen's bridge Order.OrderRefund().
+        String done = confirm(url);
+        assertTrue(done, done.contains("退款成功") && done.contains("Order.OrderRefund()"));
+        Object bridge = shadowOf((WebView) web.findViewById(R.id.id_webView)).getJavascriptInterface("Order");
+        Method orderRefund = bridge.getClass().getDeclaredMethod("OrderRefund");
+        orderRefund.setAccessible(true);
+        orderRefund.invoke(bridge);
+        assertEquals("退款成功", lastToast());
+        assertTrue(web.isFinishing());
+        assertLedger(member, goods, 200, 0, 10);
+        synchronized (server.state()) {
+            assertEquals(Orders.REFUNDED, server.state().part(Orders.class).orders.get(tid).status);
+        }
+
+        // A refunded order shows as such and is not refunded twice.
+        String again = fetch(url);
+        assertTrue(again, again.contains("已退款") && !again.contains("确认退款"));
+        assertTrue(confirm(url).contains("该订单已退款"));
+        assertLedger(member, goods, 200, 0, 10);
+    }
+
+    @Test
+    public void aRechargeIsNotRefundedWhileItsBalanceIsSpent() throws Exception {
+        logIn("ref02", "13830000002");
+        String member = addMember("R02" + System.nanoTime() % 100000, "退款乙");
+        String rechargeTid = recharge(member, "100");
+        String spentTid = data(call("api.php/Order/CreateQuickOrder.html", "member_id", member,
+                "orderInfo[OrderInfo][z_goods_discount_price]", "80", "payInfo[payment_type]", "balance"))
+                .get("Tid").getAsString();
+        String rechargePage = Web.ORDER_REFUND + "?tid=" + rechargeTid + "&token=" + BaseApplication.getToken();
+
+        assertTrue(confirm(rechargePage).contains("会员余额已使用，不能退款"));
+        assertLedger(member, null, 20, 80, 0);
+        // Once the spending is refunded (balance back, its 80 points gone), the recharge can be.
+        assertTrue(confirm(Web.ORDER_REFUND + "?tid=" + spentTid + "&token=" + BaseApplication.getToken())
+                .contains("退款成功"));
+        assertLedger(member, null, 100, 0, 0);
+        assertTrue(confirm(rechargePage).contains("退款成功"));
+        assertLedger(member, null, 0, 0, 0);
+    }
+
+    // ---- steps
+
+    /** A stored-value recharge of the member paid in cash; its order number. */
+    private static String recharge(String member, String amount) throws IOException {
+        return data(call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", member, "payment", amount,
+                "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "cash")).get("Tid").getAsString();
+    }
+
+    /** The refund page's confirm button: posts confirm=1 back to the page; the page it answers. */
+    private static String confirm(String pageUrl) throws IOException {
+        return post(pageUrl.substring(server.baseUrl().length()), "confirm", "1");
+    }
+
+    private static void assertLedger(String member, String goods, double balance, long points, double stock) {
+        synchronized (server.state()) {
+            Members.Member m = server.state().part(Members.class).members.get(Integer.parseInt(member));
+            assertEquals(balance, m.balance, 0.001);
+            assertEquals(points, m.points);
+            if (goods != null) {
+                Goods g = server.state().part(Goods.class);
+                assertEquals(stock, g.stock(g.items.get(Integer.parseInt(goods))), 0.001);
+            }
+        }
+    }
+}
