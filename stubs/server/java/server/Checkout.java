@@ -106,7 +106,9 @@ final class Checkout {
     /**
      * Prices the lines (or, with {@code plain} ≥ 0, a plain amount) for member {@code m} (null =
      * walk-in) with discount activity {@code discountId} and coupon {@code couponNo} ("0"/"" = none).
-     * An unusable coupon is priced 0 (the app reads coupon_price "0" as "coupon invalid").
+     * An unusable coupon is priced 0 (the app reads coupon_price "0" as "coupon invalid"). An
+     * activity is reached by the amount before the member price, as the app's activity popup
+     * decides; it takes its amount off the member price.
      */
     static Priced price(State s, int storeId, Members.Member m, List<Line> lines, double plain,
                         String discountId, String couponNo, double fangfei) {
@@ -133,7 +135,7 @@ final class Checkout {
             if (p.activity == null) {
                 throw Reply.refuse("优惠活动不存在");
             }
-            if (p.discounted + 0.0001 < p.activity.full_price) {
+            if (p.goods + 0.0001 < p.activity.full_price) {
                 throw Reply.refuse("未达到活动金额，无法参加该活动");
             }
             p.activityPrice = Amounts.round(Math.min(p.activity.free_price, p.discounted));
