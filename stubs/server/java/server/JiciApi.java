@@ -69,14 +69,15 @@ final class JiciApi {
                 if (line != null) {
                     line.num = num;
                 }
-                lines.removeIf(l -> l.num <= 0);
             }
+            // A goods just set to 0 stays among the lines answered (at 0), not in the string.
             List<Object> rows = new ArrayList<>();
             for (Checkout.Line l : lines) {
                 rows.add(Json.obj("goods_id", String.valueOf(l.item.id), "goods_name", l.item.name,
                         "goods_num", Amounts.num(l.num), "count", Amounts.num(ms.countLeft(m, l.item.id)),
                         "employee_name", Checkout.employeeNames(s, l.emp), "employee_str", l.emp));
             }
+            lines.removeIf(l -> l.num <= 0);
             return Reply.ok(Json.obj("OrderInfo", Json.obj("SelectedGoodsStr", Checkout.cartString(lines)), "GoodsList", rows));
         });
 

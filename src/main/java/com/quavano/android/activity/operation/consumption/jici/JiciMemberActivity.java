@@ -350,6 +350,7 @@ public class JiciMemberActivity extends BaseActivity implements BGARefreshLayout
                     // Setting the text also fires the TextWatcher, which shows the clear icon.
                     idEdtSearch.setText(result);
                     initHttp(true, result);
+                    keywords = result;
                 }
                 break;
             default:

@@ -1,0 +1,294 @@
+package com.quavano.android.activity.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.quavano.android.R;
+import com.quavano.android.activity.member.RemainingTimesActivity;
+import com.quavano.android.activity.operation.consumption.shops.ShopOrTimeSearchActivity;
+import com.quavano.android.activity.operation.recharge.ConfirmJiciListActivity;
+import com.quavano.android.activity.operation.recharge.JiciRechargeActivity;
+import com.quavano.android.activity.operation.recharge.RechargeReceivablesActivity;
+import com.quavano.android.activity.operation.recharge.StoredValueSearchMember;
+import com.quavano.android.view.dialog.UrlDialog;
+
+import org.junit.Test;
+
+import java.time.LocalDate;
+
+import server.Members;
+import server.Orders;
+import server.Sales;
+
+/** Count recharge: selling count cards to a member (issue N). */
+public class JiciRechargeTest extends JiciSteps {
+
+    @Test
+    public void sellCountCardsWithTheirValidity() throws Exception {
+        logIn("jcr1");
+        String cat = jiciCategory("护理");
+        String massage = jiciGoods(cat, "推拿", "100");
+        String foot = jiciGoods(cat, "足疗", "50");
+        String memberId = member("JN" + System.nanoTime() % 1000000, "郑一", 0, "");
+
+        AtCheckout pay = toCheckout(memberId, false, confirm -> {
+            ListView lines = confirm.findViewById(R.id.id_listview);
+            click(row(lines, line(lines, "推拿")), R.id.id_img_add);
+            waitFor("two massages", () -> "2".equals(text(row(lines, line(lines, "推拿")), R.id.id_tv_add_num)));
+            click(row(lines, line(lines, "推拿")), R.id.id_img_add);
+            waitFor("three massages", () -> "3".equals(text(row(lines, line(lines, "推拿")), R.id.id_tv_add_num)));
+            click(row(lines, line(lines, "推拿")), R.id.id_img_del);
+            waitFor("two massages again", () -> "2".equals(text(row(lines, line(lines, "推拿")), R.id.id_tv_add_num))
+                    && "250.00".equals(text(confirm.getWindow().getDecorView(), R.id.id_tv_all_price)));
+
+            click(row(lines, line(lines, "推拿")), R.id.id_tv_commission);
+            View days = popup();
+            click(days, R.id.id_rbtn_2);
+            type(days, R.id.id_edt_day, "30");
+            click(days, R.id.id_tv_right);
+            assertEquals("至" + LocalDate.now().plusDays(30), text(row(lines, line(lines, "推拿")), R.id.id_tv_commission));
+
+            click(row(lines, line(lines, "足疗")), R.id.id_tv_commission);
+            View range = popup();
+            click(range, R.id.id_rbtn_3);
+            click(range, R.id.id_tv_sel1);
+            pickDate(0);
+            click(range, R.id.id_tv_sel2);
+            pickDate(1);
+            click(range, R.id.id_tv_right);
+            return text(range, R.id.id_tv_sel2);
+        }, "推拿", "足疗");
+        String until = pay.until;
+        RechargeReceivablesActivity screen = pay.screen;
+        View root = screen.getWindow().getDecorView();
+        assertEquals("250.00", text(root, R.id.id_tv_now_money));
+
+        // Discount activity: the one the amount reaches.
+        click(root, R.id.id_llayout_activity);
+        ListView activities = popup().findViewById(R.id.id_listview);
+        waitFor("the activities", () -> count(activities) == 2);
+        activities.performItemClick(row(activities, 1), 1, 1);
+        assertEquals("无法参加该活动", lastToast());
+        activities.performItemClick(row(activities, 0), 0, 0);
+        waitFor("the discount", () -> "240.00".equals(text(root, R.id.id_tv_now_money)));
+
+        // Commission staff, the SMS notice (saved), the WeChat notice (the store has none: its page opens).
+        click(root, R.id.id_rl_commission_people);
+        View staff = popup();
+        ListView employees = staff.findViewById(R.id.id_listView);
+        waitFor("the employees", () -> count(employees) == 1);
+        click(row(employees, 0), R.id.id_check_name);
+        waitFor("the commission", () -> ((CheckBox) row(employees, 0).findViewById(R.id.id_check_name)).isChecked());
+        click(staff, R.id.id_tv_right);
+        assertEquals(boss(), text(root, R.id.id_tv_commission_name));
+        click(root, R.id.id_check_sms);
+        click(root, R.id.id_check_vx);
+        assertFalse(((CheckBox) root.findViewById(R.id.id_check_vx)).isChecked());
+        assertTrue(latestDialog() instanceof UrlDialog);
+        latestDialog().dismiss();
+
+        // Cash, 300 tendered.
+        click(root, R.id.id_rb_cash);
+        click(root, R.id.id_edt_pey_money);
+        View tendered = latestDialog().getWindow().getDecorView();
+        type(tendered, R.id.id_edt_money, "300");
+        click(tendered, R.id.id_tv_right);
+        click(root, R.id.id_tv_confirm);
+        View cash = latestDialog().getWindow().getDecorView();
+        assertEquals("收款：300.00，找零：60.00", text(cash, R.id.id_tv_ohter_content));
+        click(cash, R.id.id_tv_right);
+        JiciReceivableSuccessActivity done = next(screen, JiciReceivableSuccessActivity.class);
+        assertEquals("收款成功", lastToast());
+        View doneRoot = done.getWindow().getDecorView();
+        waitFor("the order", () -> "240.00".equals(text(doneRoot, R.id.id_tv_price)));
+        assertEquals("现金实收", text(doneRoot, R.id.id_tv_pay_type));
+
+        String tid = text(doneRoot, R.id.id_tv_order_no);
+        synchronized (server.state()) {
+            Orders.Order o = server.state().part(Orders.class).orders.get(tid);
+            assertEquals(Orders.JICI_RECHARGE, o.kind);
+            assertEquals(240, o.payment, 0.001);
+            assertEquals(7.2, o.commissions.get(0).amount, 0.001);
+            Sales sales = server.state().part(Sales.class);
+            assertEquals(10, sales.extra(tid).activity_price, 0.001);
+            assertEquals(60, sales.extra(tid).cash_change, 0.001);
+            assertEquals("1", sales.sendStatus(server.state(), o.store_id, "Recharge", "send_sms"));
+        }
+        assertEquals(2, countsLeft(memberId, massage), 0);
+        assertEquals(1, countsLeft(memberId, foot), 0);
+        RemainingTimesActivity remaining = remainingCounts(memberId);
+        ListView left = remaining.findViewById(R.id.content_view);
+        waitFor("the count cards", () -> count(left) == 2);
+        for (int i = 0; i < 2; i++) {
+            View card = row(left, i);
+            if ("推拿".equals(text(card, R.id.id_tv_right1))) {
+                assertEquals("2", text(card, R.id.id_tv_right2));
+                assertEquals("有效期至" + LocalDate.now().plusDays(30), text(card, R.id.id_tv_right3));
+            } else {
+                assertEquals("1", text(card, R.id.id_tv_right2));
+                assertEquals("有效期至" + until, text(card, R.id.id_tv_right3));
+                assertTrue(until, until.startsWith(LocalDate.now().plusYears(1).getYear() + "-"));
+            }
+        }
+
+        click(doneRoot, R.id.id_tv_continue);
+        assertEquals("2", next(done, StoredValueSearchMember.class).getIntent()
+                .getStringExtra(StoredValueSearchMember.SEARCH_MEMBER_TYPE));
+    }
+
+    @Test
+    public void couponAndPointsLowerTheAmountThatTheBalancePays() throws Exception {
+        logIn("jcr2");
+        String massage = jiciGoods(jiciCategory("护理"), "推拿", "100");
+        String memberId = member("JG" + System.nanoTime() % 1000000, "王二", 2, "666666");
+        call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", memberId, "payment", "1000",
+                "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "cash", "payInfo[cash_price]", "1000");
+        String coupon;
+        synchronized (server.state()) {
+            // The recharge above earned 1000 points; a coupon as a large consumption would give.
+            coupon = server.state().part(Sales.class).issueCoupons(server.state(), stored(memberId), 100).get(0);
+        }
+
+        RechargeReceivablesActivity screen = toCheckout(memberId, true, confirm -> "", "推拿").screen;
+        View root = screen.getWindow().getDecorView();
+        assertEquals("88.00", text(root, R.id.id_tv_now_money));
+
+        click(root, R.id.id_llayout_coupon);
+        ListView coupons = popup().findViewById(R.id.id_listview);
+        waitFor("the coupons", () -> count(coupons) == 1);
+        coupons.performItemClick(row(coupons, 0), 0, 0);
+        waitFor("the coupon", () -> "83.00".equals(text(root, R.id.id_tv_now_money)));
+
+        click(root, R.id.id_llayout_integer);
+        View points = popup();
+        type(points, R.id.id_edt_integeral, "300");
+        click(points, R.id.id_tv_right);
+        waitFor("the points", () -> "80.00".equals(text(root, R.id.id_tv_now_money)));
+        assertEquals("积分抵扣 -3.00", text(root, R.id.id_tv_integer_left));
+
+        // A reminder to come again, on a day picked.
+        click(root, R.id.id_check_next);
+        pickDate(1);
+        String again = text(root, R.id.id_check_next);
+        assertTrue(((CheckBox) root.findViewById(R.id.id_check_next)).isChecked());
+
+        click(root, R.id.id_tv_confirm);
+        View password = latestDialog().getWindow().getDecorView();
+        type(password, R.id.id_edt_type_name, "666666");
+        click(password, R.id.id_tv_right);
+        JiciReceivableSuccessActivity done = next(screen, JiciReceivableSuccessActivity.class);
+        waitFor("the order", () -> "80.00".equals(text(done.getWindow().getDecorView(), R.id.id_tv_price)));
+
+        String tid = text(done.getWindow().getDecorView(), R.id.id_tv_order_no);
+        synchronized (server.state()) {
+            Members.Member m = stored(memberId);
+            assertEquals(920, m.balance, 0.001);
+            assertEquals(1000 - 300 + 80, m.points);
+            assertEquals(tid, server.state().part(Sales.class).coupons.get(coupon).used_tid);
+            assertEquals("", m.counts.get(0).end_date);
+            assertEquals(again, server.state().part(Sales.class).extra(tid).consume_again);
+            assertTrue(again, again.startsWith(LocalDate.now().plusYears(1).getYear() + "-"));
+        }
+        assertEquals(1, countsLeft(memberId, massage), 0);
+    }
+
+    @Test
+    public void aWrongPayPasswordOrTooLittleBalanceIsRefused() throws Exception {
+        logIn("jcr3");
+        String massage = jiciGoods(jiciCategory("护理"), "推拿", "100");
+        String memberId = member("JB" + System.nanoTime() % 1000000, "李三", 2, "666666");
+        call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", memberId, "payment", "50",
+                "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "cash", "payInfo[cash_price]", "50");
+
+        RechargeReceivablesActivity screen = toCheckout(memberId, false, confirm -> "", "推拿").screen;
+        View root = screen.getWindow().getDecorView();
+        assertEquals("88.00", text(root, R.id.id_tv_now_money));
+        for (String[] attempt : new String[][] {{"111111", "支付密码错误"}, {"666666", "余额不足"}}) {
+            click(root, R.id.id_tv_confirm);
+            Dialog dialog = latestDialog();
+            type(dialog.getWindow().getDecorView(), R.id.id_edt_type_name, attempt[0]);
+            click(dialog.getWindow().getDecorView(), R.id.id_tv_right);
+            waitFor("the refusal", () -> attempt[1].equals(lastToast()));
+            assertFalse(screen.isFinishing());
+            assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+        assertEquals(0, countsLeft(memberId, massage), 0);
+        synchronized (server.state()) {
+            assertEquals(50, stored(memberId).balance, 0.001);
+            assertTrue(server.state().part(Orders.class).list(stored(memberId).store_id, Integer.valueOf(memberId),
+                    Orders.JICI_RECHARGE).isEmpty());
+        }
+    }
+
+    /** The receivables screen reached, and what the confirm step handed back. */
+    private static final class AtCheckout {
+        RechargeReceivablesActivity screen;
+        String until;
+    }
+
+    private interface ConfirmStep {
+        String on(ConfirmJiciListActivity confirm) throws Exception;
+    }
+
+    /**
+     * Home tile "计次充值" → the member → one of each named goods from the first category's list (or
+     * found through the search screen) → the confirm screen (where {@code step} runs) → the
+     * receivables screen, its amount loaded.
+     */
+    private static AtCheckout toCheckout(String memberId, boolean bySearch, ConfirmStep step, String... goods) throws Exception {
+        StoredValueSearchMember search = open(StoredValueSearchMember.class, fromHome(5));
+        ListView members = search.findViewById(R.id.id_listView);
+        waitFor("the members", () -> count(members) == 1);
+        members.performItemClick(row(members, 0), 0, 0);
+        JiciRechargeActivity recharge = next(search, JiciRechargeActivity.class);
+        View rechargeRoot = recharge.getWindow().getDecorView();
+        waitFor("the goods", () -> rechargeRoot.findViewById(R.id.id_listView) != null
+                && count(rechargeRoot.findViewById(R.id.id_listView)) == goods.length);
+        ListView shelf = rechargeRoot.findViewById(R.id.id_listView);
+        for (String name : goods) {
+            if (bySearch) {
+                click(rechargeRoot, R.id.id_edt_search);
+                ShopOrTimeSearchActivity find = next(recharge, ShopOrTimeSearchActivity.class);
+                type(find.getWindow().getDecorView(), R.id.id_edt_search, name);
+                pressEnter(find.findViewById(R.id.id_edt_search));
+                ListView found = find.findViewById(R.id.id_listView_search);
+                waitFor("the goods found", () -> count(found) == 1);
+                click(row(found, 0), R.id.id_img_add);
+                click(find.getWindow().getDecorView(), R.id.titlebar_tv_right);
+                assertTrue(find.isFinishing());
+            } else {
+                click(row(shelf, line(shelf, name)), R.id.id_img_add);
+            }
+        }
+        idleFor(1000);
+        assertEquals(String.valueOf(goods.length), text(rechargeRoot, R.id.id_tv_buy_num));
+        click(rechargeRoot, R.id.id_tv_checkout);
+        ConfirmJiciListActivity confirm = next(recharge, ConfirmJiciListActivity.class);
+        ListView lines = confirm.findViewById(R.id.id_listview);
+        waitFor("the lines", () -> count(lines) == goods.length);
+        AtCheckout c = new AtCheckout();
+        c.until = step.on(confirm);
+        click(confirm.getWindow().getDecorView(), R.id.id_tv_checkout);
+        c.screen = next(confirm, RechargeReceivablesActivity.class);
+        waitFor("the amount", () -> !text(c.screen.getWindow().getDecorView(), R.id.id_tv_now_money).isEmpty());
+        return c;
+    }
+
+    /** The position of the row whose name is {@code name}. */
+    private static int line(ListView list, String name) {
+        for (int i = 0; i < count(list); i++) {
+            if (name.equals(text(row(list, i), R.id.id_tv_name))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no line " + name);
+    }
+}
