@@ -55,13 +55,13 @@ final class Checkout {
         long coverAll;
     }
 
-    /** The cart entries; entries without a goods id ("null|null|null") or with no quantity are skipped. */
+    /** The cart entries; empty entries and entries with no quantity are skipped, an unknown goods id is refused. */
     static List<Line> cart(State s, int storeId, String str, String onlyKind) {
         Goods g = s.part(Goods.class);
         List<Line> lines = new ArrayList<>();
         for (String entry : str.split(",")) {
             String[] f = entry.trim().split("\\|", -1);
-            if (f[0].trim().isEmpty() || "null".equals(f[0].trim())) {
+            if (f[0].trim().isEmpty()) {
                 continue;
             }
             Line l = new Line();

@@ -149,12 +149,15 @@ public class GuadanConfirmShopListActivity extends BaseActivity implements Popup
     /**
      * Encodes each row as id|num|type, adding |employees when set, and joins rows with commas. For
      * example, goods 5 (num 2, type 1, employees "3") and goods 7 (num 1, type 2, none) give
-     * "5|2|1|3,7|1|2".
+     * "5|2|1|3,7|1|2". The room-fee row is no goods and is left out (the fee goes as FangFei).
      */
     private String createrStr2() {
         String goodStr = "";
         for (int i = 0; i < list.size(); i++) {
             CreateSelectedGoodsModel.DataBean.GoodsListBean bean = list.get(i);
+            if (bean.isFlag()) {
+                continue;
+            }
             goodStr += bean.getGoods_id() + "|" + bean.getGoods_num() + "|" + bean.getGoods_type();
             if (!StringUtils.isEmpty(bean.getEmplyeeStr())) {
                 goodStr += "|" + bean.getEmplyeeStr() + ",";
