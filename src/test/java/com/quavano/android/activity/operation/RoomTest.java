@@ -46,8 +46,10 @@ public class RoomTest extends GuadanSteps {
         openRoom("A01", labelId("1号牌"), "");
 
         MainActivity main = open(MainActivity.class);
+        waitFor("the home tiles", () -> main.findViewById(R.id.gv_channel) != null
+                && ((GridView) main.findViewById(R.id.gv_channel)).getAdapter() != null
+                && ((GridView) main.findViewById(R.id.gv_channel)).getAdapter().getCount() == 12);
         GridView tiles = main.findViewById(R.id.gv_channel);
-        waitFor("the home tiles", () -> tiles != null && tiles.getAdapter() != null && tiles.getAdapter().getCount() == 12);
         tiles.performItemClick(tiles.getAdapter().getView(6, null, tiles), 6, 6);
         RoomConsumptionActivity rooms = opens(main, RoomConsumptionActivity.class);
         TabLayout tabs = rooms.findViewById(R.id.id_tabLayout);
