@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -18,10 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonParser;
 import com.quavano.android.AppTest;
 import com.quavano.android.R;
-import com.quavano.android.activity.login.LoginActivity;
 import com.quavano.android.activity.web.WebActivity;
 import com.quavano.android.base.BaseApplication;
 import com.quavano.android.fragment.CommodityFragment;
@@ -36,15 +33,9 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-
-import server.Employee;
-import server.Store;
 
 /** The home screen: tab 1's figures, grid and recent orders, the rights on tabs, the rename dialog and the ads. */
 public class HomeTest extends AppTest {
@@ -58,12 +49,12 @@ public class HomeTest extends AppTest {
         String first = quickOrder(token, "30", "cash");
         quickOrder(token, "12.5", "wechat");
 
-        MainActivity main = logIn("home01", "pass01");
+        MainActivity main = signIn("home01", "pass01");
         ListView list = main.findViewById(R.id.id_smoothListView);
         waitFor("the home data", () -> list.getAdapter() != null);
-        assertEquals("42.50", text(list, R.id.id_tv_turnover));
-        assertEquals("2", text(list, R.id.id_tv_consumption_num));
-        assertEquals("0.00", text(list, R.id.id_tv_recharge_price));
+        assertEquals("42.50", headerText(list, R.id.id_tv_turnover));
+        assertEquals("2", headerText(list, R.id.id_tv_consumption_num));
+        assertEquals("0.00", headerText(list, R.id.id_tv_recharge_price));
         GridView grid = (GridView) header(list, R.id.gv_channel);
         assertEquals(12, grid.getAdapter().getCount());
         assertEquals(2, list.getCount() - list.getHeaderViewsCount());
@@ -80,7 +71,7 @@ public class HomeTest extends AppTest {
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra(WebActivity.WEB_URL);
         assertTrue(url, url.contains("index.php/app/OrderInfoView.html?tid=" + first));
-        assertTrue(get(url).contains(first));
+        assertTrue(fetch(url).contains(first));
 
         // The boss opens tabs 2 and 3; a new order, then tab 1 again: the figures and the rows follow.
         tab(main, R.id.id_rbtn_2);
@@ -91,7 +82,7 @@ public class HomeTest extends AppTest {
         String newest = quickOrder(token, "7.5", "cash");
         tab(main, R.id.id_rbtn_1);
         assertNull(shown(main, "order"));
-        waitFor("the refreshed figures", () -> "50.00".equals(text(list, R.id.id_tv_turnover)));
+        waitFor("the refreshed figures", () -> "50.00".equals(headerText(list, R.id.id_tv_turnover)));
         idleFor(100);
         assertEquals(3, list.getCount() - list.getHeaderViewsCount());
         assertEquals("快速消费：" + newest, shownRow(list, 0));
@@ -111,11 +102,11 @@ public class HomeTest extends AppTest {
         quickOrder(token, "20", "cash");
         addClerk("home02", "clerk02", "pass02c", "2", "3", "4", "14");
 
-        MainActivity main = logIn("clerk02", "pass02c");
+        MainActivity main = signIn("clerk02", "pass02c");
         ListView list = main.findViewById(R.id.id_smoothListView);
         waitFor("the home data", () -> list.getAdapter() != null);
-        assertEquals("--", text(list, R.id.id_tv_turnover));
-        assertEquals("--", text(list, R.id.id_tv_member_add));
+        assertEquals("--", headerText(list, R.id.id_tv_turnover));
+        assertEquals("--", headerText(list, R.id.id_tv_member_add));
         assertEquals(0, list.getCount() - list.getHeaderViewsCount());
 
         tab(main, R.id.id_rbtn_2);
@@ -131,7 +122,7 @@ public class HomeTest extends AppTest {
     @Test
     public void aDefaultNamedStoreMustBeRenamedAndTheNameHolds() throws Exception {
         registerStore("home03", "13810000003", "pass03");
-        logIn("home03", "pass03");
+        signIn("home03", "pass03");
         waitFor("the rename dialog", () -> latestDialog() instanceof UpdateStoreNameDialog);
         Dialog dialog = latestDialog();
         dialog.onBackPressed();
@@ -168,77 +159,33 @@ public class HomeTest extends AppTest {
             store("home04").enter_time = today.minusDays(360) + " 09:00:00";
         }
 
-        logIn("home04", "pass04");
+        signIn("home04", "pass04");
         waitFor("the ads and the reminder", () -> dialogs(UrlDialog.class).size() == 1 && !dialogs(NoTimeDialog.class).isEmpty());
         Dialog reminder = dialogs(NoTimeDialog.class).get(0);
         assertEquals("您的店铺将于" + today.plusDays(5) + "到期，请及时续费", text(reminder, R.id.id_tv_content));
 
         UrlDialog deadline = dialogs(UrlDialog.class).get(0);
-        assertTrue(shownUrl(deadline).startsWith(server.baseUrl() + "index.php/App/DeadlineView.html?token="));
-        assertTrue(get(shownUrl(deadline)).contains("到期"));
+        assertTrue(loadedUrl(root(deadline)).startsWith(server.baseUrl() + "index.php/App/DeadlineView.html?token="));
+        assertTrue(fetch(loadedUrl(root(deadline))).contains("到期"));
         click(deadline.getWindow().getDecorView(), R.id.id_tv_close);
         assertFalse(deadline.isShowing());
         UrlDialog birthday = dialogs(UrlDialog.class).get(1);
         assertTrue(birthday.isShowing());
-        assertTrue(shownUrl(birthday).startsWith(server.baseUrl() + "index.php/App/BirthdayView.html?token="));
-        assertTrue(get(shownUrl(birthday)).contains("40001"));
+        assertTrue(loadedUrl(root(birthday)).startsWith(server.baseUrl() + "index.php/App/BirthdayView.html?token="));
+        assertTrue(fetch(loadedUrl(root(birthday))).contains("40001"));
         click(birthday.getWindow().getDecorView(), R.id.id_tv_close);
         assertEquals(2, dialogs(UrlDialog.class).size());
     }
 
     // ---- steps
 
-    /** Logs in on the login screen and creates the home screen it opens. */
-    private static MainActivity logIn(String account, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.id_edt_username, account);
-        type(root, R.id.id_edt_password, password);
-        click(root, R.id.id_btn_login);
-        return next(login, MainActivity.class);
-    }
-
-    private static String token(String account, String password) throws Exception {
-        String answer = post("api.php/Login/NoVerifySubmitLogin.html", "UserName", account, "Password", password);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** A walk-in quick order paid in full; returns its order number. */
-    private static String quickOrder(String token, String price, String payType) throws Exception {
-        String answer = post("api.php/Order/CreateQuickOrder.html", "token", token, "member_id", "",
-                "orderInfo[OrderInfo][z_goods_discount_price]", price, "payInfo[payment_type]", payType);
-        assertTrue(answer, answer.contains("\"code\":1"));
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("tid").getAsString();
-    }
-
+    /** A member of the first level with this birthday ("M-D"), made with this session's token. */
     private static void addMember(String token, String card, String birthday) throws Exception {
         String levels = post("api.php/Level/MemberLevelList.html", "token", token);
-        String level = JsonParser.parseString(levels).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
+        String level = data(levels).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
         String answer = post("api.php/member/AddMember.html", "token", token, "card_no", card, "level_id", level,
                 "is_alwaysvalid", "1", "member_name", "会员" + card, "member_birthday", birthday);
         assertTrue(answer, answer.contains("\"code\":1"));
-    }
-
-    /** An employee of the boss's store with every right but the ones named. */
-    private static void addClerk(String boss, String account, String password, String... refused) {
-        synchronized (server.state()) {
-            Employee e = new Employee();
-            e.id = server.state().nextId("employee");
-            e.store_id = server.state().employeeByName(boss).store_id;
-            e.user_name = account;
-            e.password = password;
-            e.employee_name = account;
-            e.app_rule = Employee.rules(true);
-            for (String key : refused) {
-                e.app_rule.put(key, false);
-            }
-            server.state().employees.put(e.id, e);
-        }
-    }
-
-    private static Store store(String boss) {
-        return server.state().storeOf(server.state().employeeByName(boss));
     }
 
     @SuppressWarnings("unchecked")
@@ -250,10 +197,6 @@ public class HomeTest extends AppTest {
             }
         }
         return found;
-    }
-
-    private static String shownUrl(Dialog dialog) {
-        return shadowOf((WebView) dialog.findViewById(R.id.id_webView)).getLastLoadedUrl();
     }
 
     /** The view with this id in the list's headers. */
@@ -297,7 +240,7 @@ public class HomeTest extends AppTest {
         return ((TextView) row.findViewById(R.id.id_tv_order_no)).getText().toString();
     }
 
-    private static String text(ListView list, int id) {
+    private static String headerText(ListView list, int id) {
         return ((TextView) header(list, id)).getText().toString();
     }
 
@@ -305,20 +248,5 @@ public class HomeTest extends AppTest {
     private static void settle() throws InterruptedException {
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The page a web view would show. */
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

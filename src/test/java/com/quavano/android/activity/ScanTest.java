@@ -9,21 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.hardware.Camera;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.MultiFormatWriter;
@@ -39,12 +34,9 @@ import com.quavano.android.activity.operation.integral.IntegralMemberActivity;
 import com.quavano.android.activity.operation.recharge.StoredValueSearchMember;
 import com.quavano.android.activity.shop.AddPtShopActivity;
 import com.quavano.android.base.BaseApplication;
-import com.quavano.android.model.AppRuleModel;
 import com.quavano.android.model.shop.ShopSkuInfoModel;
-import com.quavano.android.model.login.UserInfoModel;
 import com.quavano.android.utils.zxing.camera.CameraManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,8 +46,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.List;
@@ -69,29 +59,18 @@ import server.Goods;
  */
 public class ScanTest extends AppTest {
 
-    private static final Gson GSON = new Gson();
-    private final List<ActivityController<?>> scanners = new ArrayList<>();
-
     @Before
     public void soundsPlay() {
         // The device plays the scanners' beep (Robolectric's player knows no sound by itself).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
     }
 
-    @After
-    public void closeScanners() {
-        // The camera and its decode thread are the app's singletons: leave them closed.
-        for (ActivityController<?> scanner : scanners) {
-            scanner.pause().stop().destroy();
-        }
-    }
-
     @Test
     public void memberCodeScannedOnTheMemberListFindsTheMember() throws Exception {
-        logIn("scan01", "13810000001");
+        newStore();
         String card = "VIP01" + System.nanoTime() % 100000;
-        addMember(card, "张三");
-        addMember("VIP02" + System.nanoTime() % 100000, "李四");
+        member(card, "张三", 0);
+        member("VIP02" + System.nanoTime() % 100000, "李四", 0);
         MainActivity main = start(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.id_rbtn_2);
         View list = main.getSupportFragmentManager().findFragmentByTag("member").getView();
@@ -122,11 +101,11 @@ public class ScanTest extends AppTest {
 
     @Test
     public void memberPickersFindTheScannedMember() throws Exception {
-        logIn("scan02", "13810000002");
+        newStore();
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         String card = "CARD02" + System.nanoTime() % 100000;
-        addMember(card, "王五");
-        addMember("CARD03" + System.nanoTime() % 100000, "赵六");
+        member(card, "王五", 0);
+        member("CARD03" + System.nanoTime() % 100000, "赵六", 0);
         List<Class<? extends Activity>> pickers = List.of(SearchMemberActivity.class, JiciMemberActivity.class,
                 IntegralMemberActivity.class, StoredValueSearchMember.class);
         for (Class<? extends Activity> screen : pickers) {
@@ -144,10 +123,10 @@ public class ScanTest extends AppTest {
 
     @Test
     public void goodsBarcodeScannedIntoTheNewGoodsForm() throws Exception {
-        logIn("scan03", "13810000003");
+        newStore();
         grant(Manifest.permission.CAMERA);
-        String category = call("api.php/Goods/SaveGoodsCategory.html", "goods_category_name", "饮料");
-        String unit = call("api.php/Goods/SaveUnitInfo.html", "unit_name", "瓶");
+        String category = category(Goods.PUTONG, "饮料", "0");
+        String unit = unit("瓶");
         addGoods(category, unit, "可乐", "6901234567892", "3.50", "10");
 
         AddPtShopActivity add = start(AddPtShopActivity.class);
@@ -188,10 +167,10 @@ public class ScanTest extends AppTest {
 
     @Test
     public void scannedGoodsGoIntoTheCart() throws Exception {
-        logIn("scan04", "13810000004");
+        newStore();
         grant(Manifest.permission.CAMERA);
-        String category = call("api.php/Goods/SaveGoodsCategory.html", "goods_category_name", "零食");
-        String unit = call("api.php/Goods/SaveUnitInfo.html", "unit_name", "包");
+        String category = category(Goods.PUTONG, "零食", "0");
+        String unit = unit("包");
         addGoods(category, unit, "薯片", "6920000000005", "6.50", "5");
 
         ShopConsumptionActivity shop = start(ShopConsumptionActivity.class);
@@ -218,7 +197,7 @@ public class ScanTest extends AppTest {
 
         click(qr.getWindow().getDecorView(), R.id.titlebar_tv_right);
         assertTrue(qr.isFinishing());
-        end(screen);
+        close(screen);
         ShopSkuInfoModel inCart = BaseApplication.getSelectedMaps().get("6920000000005");
         assertEquals(2, inCart.getBuy_num(), 0);
         assertEquals(6.5, inCart.getShop_price(), 0.001);
@@ -247,18 +226,14 @@ public class ScanTest extends AppTest {
 
     // ---- the camera
 
-    /** Creates a scanner screen, and its preview surface as the device would. */
+    /**
+     * Creates a scanner screen, and its preview surface as the device would; it is closed after the
+     * test (the camera and its decode thread are the app's singletons: leave them closed).
+     */
     private <T extends Activity & SurfaceHolder.Callback> ActivityController<T> open(ActivityController<T> controller) {
-        T screen = controller.setup().get();
-        scanners.add(controller);
+        T screen = keep(controller).get();
         screen.surfaceCreated(((SurfaceView) screen.findViewById(R.id.preview_view)).getHolder());
         return controller;
-    }
-
-    /** Ends a scanner screen that has finished, as the system does. */
-    private void end(ActivityController<?> scanner) {
-        scanners.remove(scanner);
-        scanner.pause().stop().destroy();
     }
 
     /** Runs the scanner that host started for a result on a code and hands its answer back. */
@@ -274,7 +249,7 @@ public class ScanTest extends AppTest {
         CaptureActivity scanner = controller.get();
         holdUp(frame);
         waitFor("the scan", scanner::isFinishing);
-        end(controller);
+        close(controller);
         shadowOf(host).receiveResult(forScan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
     }
 
@@ -316,10 +291,6 @@ public class ScanTest extends AppTest {
 
     // ---- permissions and screens
 
-    private static void grant(String... permissions) {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
     /** The user allows what the screen asked for in the system's permission dialog. */
     private static void grantAskedPermission(Activity screen) {
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
@@ -340,74 +311,15 @@ public class ScanTest extends AppTest {
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, picked);
     }
 
-    private static void touch(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The "等级 … 卡号 …" line of the list's first row. */
     private static String levelLine(ListView rows) {
         return text(rows.getAdapter().getView(0, null, rows), R.id.id_tv_level);
     }
 
-    // ---- set-up through the server
-
-    /** A new store whose boss is logged in, kept as the login screen keeps it. */
-    private static void logIn(String account, String phone) throws IOException {
-        String name = account + System.nanoTime() % 100000;
-        registerStore(name, phone, "pass");
-        BaseApplication.token = data(post("api.php/Login/NoVerifySubmitLogin.html", "UserName", name, "Password", "pass"))
-                .get("token").getAsString();
-        BaseApplication.userInfo = GSON.fromJson(call("api.php/Common/init_UserInfo.html"), UserInfoModel.class)
-                .getData().getStoreEmployeeInfo();
-        BaseApplication.appRuleModel = GSON.fromJson(call("api.php/app/getAppRule.html"), AppRuleModel.class)
-                .getData().getInfo();
-        BaseApplication.cleanSelectedMaps();
-    }
-
-    private static void addMember(String card, String name) throws IOException {
-        String level = data(call("api.php/Level/MemberLevelList.html")).getAsJsonArray("list").get(0)
-                .getAsJsonObject().get("id").getAsString();
-        call("api.php/member/AddMember.html", "card_no", card, "member_name", name, "level_id", level,
-                "is_alwaysvalid", "1");
-    }
-
+    /** Plain goods with an opening stock, made through the server. */
     private static void addGoods(String category, String unit, String name, String sku, String price, String stock)
             throws IOException {
         call("api.php/Goods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name", name, "goods_sku", sku,
                 "unit", unit, "goods_shop_price", price, "goods_stock", stock);
-    }
-
-    /** A post with the session's token; returns the answer, or data.id when it holds one. */
-    private static String call(String path, String... keyValues) throws IOException {
-        String[] withToken = Arrays.copyOf(keyValues, keyValues.length + 2);
-        withToken[keyValues.length] = "token";
-        withToken[keyValues.length + 1] = BaseApplication.token;
-        String answer = post(path, withToken);
-        JsonObject json = GSON.fromJson(answer, JsonObject.class);
-        if (json.get("code").getAsInt() != 1) {
-            throw new AssertionError(answer);
-        }
-        JsonObject data = json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : null;
-        return data != null && data.has("id") ? data.get("id").getAsString() : answer;
-    }
-
-    private static JsonObject data(String answer) {
-        return GSON.fromJson(answer, JsonObject.class).getAsJsonObject("data");
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

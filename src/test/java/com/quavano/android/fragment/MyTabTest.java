@@ -10,13 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavano.android.AppTest;
@@ -34,21 +31,17 @@ import com.quavano.android.activity.web.WebActivity;
 import com.quavano.android.base.BaseApplication;
 import com.quavano.android.fragment.order.OrderConsumptionFragment;
 import com.quavano.android.fragment.order.OrderRechargeFragment;
-import com.quavano.android.model.AppRuleModel;
-import com.quavano.android.model.login.UserInfoModel;
 import com.quavano.android.view.dialog.MyOutDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import server.Employee;
 import server.Sales;
 import server.Store;
 
@@ -67,8 +60,8 @@ public class MyTabTest extends AppTest {
         }
 
         click(info.getWindow().getDecorView(), R.id.titlebar_tv_right);
-        Intent forEdit = shadowOf(info).getNextStartedActivityForResult().intent;
-        UpdateStoreInfoActivity edit = Robolectric.buildActivity(UpdateStoreInfoActivity.class, forEdit).setup().get();
+        ShadowActivity.IntentForResult forEdit = startedForResult(info);
+        UpdateStoreInfoActivity edit = open(UpdateStoreInfoActivity.class, forEdit.intent);
         View root = edit.getWindow().getDecorView();
         waitFor("the current values", () -> "店铺my01".equals(text(edit, R.id.id_edt_name)));
 
@@ -88,33 +81,25 @@ public class MyTabTest extends AppTest {
         picked.setCut(true);
         picked.setCutPath(photo.getPath());
         shadowOf(edit).receiveResult(forPhoto, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
-        Field logo = UpdateStoreInfoActivity.class.getDeclaredField("store_logo");
-        logo.setAccessible(true);
-        waitFor("the upload", () -> {
-            try {
-                return String.valueOf(logo.get(edit)).contains("/uploads/");
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        String logoUrl = (String) logo.get(edit);
+        waitFor("the upload", () -> String.valueOf(field(edit, "store_logo")).contains("/uploads/"));
+        String logoUrl = (String) field(edit, "store_logo");
 
         click(root, R.id.id_llayout_type);
-        Intent forIndustry = shadowOf(edit).getNextStartedActivityForResult().intent;
-        IndustryActivity industry = Robolectric.buildActivity(IndustryActivity.class, forIndustry).setup().get();
+        ShadowActivity.IntentForResult forIndustry = startedForResult(edit);
+        IndustryActivity industry = open(IndustryActivity.class, forIndustry.intent);
         ListView industries = industry.findViewById(R.id.id_listview);
         waitFor("the industries", () -> industries.getAdapter() != null && industries.getAdapter().getCount() > 1);
         int last = industries.getAdapter().getCount() - 1;
         industries.performItemClick(industries.getAdapter().getView(last, null, industries), last, 0);
         Intent chosen = shadowOf(industry).getResultIntent();
-        shadowOf(edit).receiveResult(forIndustry, Activity.RESULT_OK, chosen);
+        giveResult(edit, forIndustry, industry);
         String industryName = chosen.getStringExtra("INDUSTRY_NAME");
         assertEquals(industryName, text(edit, R.id.id_tv_type));
 
         click(root, R.id.titlebar_tv_right);
         waitFor("the save", edit::isFinishing);
         assertEquals("保存成功", lastToast());
-        shadowOf(info).receiveResult(forEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        giveResult(info, forEdit, edit);
         waitFor("the new name", () -> "小林美发".equals(text(info, R.id.id_tv_name)));
         assertEquals(industryName, text(info, R.id.id_tv_type));
         synchronized (server.state()) {
@@ -131,7 +116,7 @@ public class MyTabTest extends AppTest {
         String token = token("my02", "pass02");
         quickOrder(token, "30", "cash");
         quickOrder(token, "12", "wechat");
-        int clerk = addClerk("my02", "clerk02");
+        int clerk = addClerk("my02", "clerk02", "clerk");
         MainActivity main = myTab("my02", "pass02");
         String session = BaseApplication.getToken();
 
@@ -144,13 +129,13 @@ public class MyTabTest extends AppTest {
 
         View root = shift.getWindow().getDecorView();
         click(root, R.id.id_llayout_shift);
-        Intent forSuccessor = shadowOf(shift).getNextStartedActivityForResult().intent;
-        ShiftManListActivity men = Robolectric.buildActivity(ShiftManListActivity.class, forSuccessor).setup().get();
+        ShadowActivity.IntentForResult forSuccessor = startedForResult(shift);
+        ShiftManListActivity men = open(ShiftManListActivity.class, forSuccessor.intent);
         ListView list = men.findViewById(R.id.id_listview);
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 0);
         assertTrue(men.isFinishing());
-        shadowOf(shift).receiveResult(forSuccessor, Activity.RESULT_OK, shadowOf(men).getResultIntent());
+        giveResult(shift, forSuccessor, men);
         assertEquals("clerk02", text(shift, R.id.id_tv_shift_name));
 
         type(root, R.id.id_edt_remark, "零钱已点清");
@@ -160,7 +145,10 @@ public class MyTabTest extends AppTest {
                 return !server.state().part(Sales.class).handovers.isEmpty();
             }
         });
-        idleFor(3100);
+        waitFor("the login screen, 3 s after the answer", () -> {
+            idleFor(100);
+            return shadowOf(shift).peekNextStartedActivity() != null;
+        });
         next(shift, LoginActivity.class);
         assertEquals("交班成功", lastToast());
         assertEquals("", BaseApplication.getToken());
@@ -237,10 +225,8 @@ public class MyTabTest extends AppTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         String rechargePage = web.getStringExtra(WebActivity.WEB_URL);
         assertTrue(rechargePage, rechargePage.contains("index.php/app/RechargeInfoView.html?tid=" + recharge));
-        try (java.io.InputStream in = new java.net.URL(rechargePage).openStream()) {
-            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("充值详情") && html.contains(recharge));
-        }
+        String html = fetch(rechargePage);
+        assertTrue(html, html.contains("充值详情") && html.contains(recharge));
     }
 
     @Test
@@ -267,38 +253,16 @@ public class MyTabTest extends AppTest {
 
     // ---- steps
 
-    /**
-     * Logs in through the server (as the login screen does), names the store "店铺" + account, then
-     * opens the home screen on tab 4.
-     */
+    /** Logs in through the server, names the store "店铺" + account, then opens the home screen on tab 4. */
     private static MainActivity myTab(String account, String password) throws Exception {
-        String token = token(account, password);
-        Gson gson = new Gson();
-        BaseApplication.token = token;
-        BaseApplication.userInfo = gson.fromJson(post("api.php/Common/init_UserInfo.html", "token", token),
-                UserInfoModel.class).getData().getStoreEmployeeInfo();
-        BaseApplication.appRuleModel = gson.fromJson(post("api.php/app/getAppRule.html", "token", token),
-                AppRuleModel.class).getData().getInfo();
+        logIn(account, password);
         String name = "店铺" + account;
-        post("api.php/system/saveStoreNameForApp", "token", token, "sub_store_name", name);
+        call("api.php/system/saveStoreNameForApp", "sub_store_name", name);
         MainActivity main = start(MainActivity.class);
         click(main.getWindow().getDecorView(), R.id.id_rbtn_4);
         waitFor("the store on tab 4", () -> name.equals(text(main, R.id.id_tv_store_name)));
         assertEquals(account, text(main, R.id.id_tv_employee_name));
         return main;
-    }
-
-    private static String token(String account, String password) throws Exception {
-        String answer = post("api.php/Login/NoVerifySubmitLogin.html", "UserName", account, "Password", password);
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** A walk-in quick order paid in full; returns its order number. */
-    private static String quickOrder(String token, String price, String payType) throws Exception {
-        String answer = post("api.php/Order/CreateQuickOrder.html", "token", token, "member_id", "",
-                "orderInfo[OrderInfo][z_goods_discount_price]", price, "payInfo[payment_type]", payType);
-        assertTrue(answer, answer.contains("\"code\":1"));
-        return data(answer).get("tid").getAsString();
     }
 
     /** A new member of the first level with a cash balance recharge; returns the order number. */
@@ -311,41 +275,5 @@ public class MyTabTest extends AppTest {
                 "payment", amount, "payInfo[payment_type]", "cash");
         assertTrue(answer, answer.contains("\"code\":1"));
         return data(answer).get("tid").getAsString();
-    }
-
-    private static com.google.gson.JsonObject data(String answer) {
-        return JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("data");
-    }
-
-    /** An employee of the boss's store; returns its id. */
-    private static int addClerk(String boss, String account) {
-        synchronized (server.state()) {
-            Employee e = new Employee();
-            e.id = server.state().nextId("employee");
-            e.store_id = server.state().employeeByName(boss).store_id;
-            e.user_name = account;
-            e.password = "clerk";
-            e.employee_name = account;
-            e.app_rule = Employee.rules(true);
-            server.state().employees.put(e.id, e);
-            return e.id;
-        }
-    }
-
-    private static Store store(String boss) {
-        return server.state().storeOf(server.state().employeeByName(boss));
-    }
-
-    private static Fragment fragment(MyOrderListActivity screen, Class<? extends Fragment> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

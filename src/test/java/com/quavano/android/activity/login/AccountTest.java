@@ -8,20 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.quavano.android.AppTest;
 import com.quavano.android.R;
-import com.quavano.android.activity.MainActivity;
 import com.quavano.android.base.BaseApplication;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.lang.reflect.Field;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The account jobs: register a store, log in, recover a forgotten password. */
 public class AccountTest extends AppTest {
@@ -43,32 +39,24 @@ public class AccountTest extends AppTest {
 
         type(root, R.id.id_edt_zh, "shop02");
         idleFor(1100);
-        Field free = RegisterActivity.class.getDeclaredField("ifCheck");
-        free.setAccessible(true);
-        waitFor("the name check", () -> {
-            try {
-                return free.getBoolean(register);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the name check", () -> (boolean) field(register, "ifCheck"));
         String sms = requestSmsCode(register, "13800000002");
         type(root, R.id.id_edt_code, sms);
         type(root, R.id.id_edt_pass1, "pass02");
         click(root, R.id.id_llayout_hy);
-        Intent forIndustry = shadowOf(register).getNextStartedActivityForResult().intent;
-        IndustryActivity industry = Robolectric.buildActivity(IndustryActivity.class, forIndustry).setup().get();
+        ShadowActivity.IntentForResult forIndustry = startedForResult(register);
+        IndustryActivity industry = open(IndustryActivity.class, forIndustry.intent);
         ListView industries = industry.findViewById(R.id.id_listview);
         waitFor("the industries", () -> industries.getAdapter() != null && industries.getAdapter().getCount() > 0);
         industries.performItemClick(industries.getChildAt(0), 0, 0);
         assertTrue(industry.isFinishing());
-        shadowOf(register).receiveResult(forIndustry, Activity.RESULT_OK, shadowOf(industry).getResultIntent());
+        giveResult(register, forIndustry, industry);
         ((CheckBox) register.findViewById(R.id.id_checkbox)).setChecked(true);
         click(root, R.id.id_btn_next);
         waitFor("the registration", register::isFinishing);
         assertEquals("注册成功", lastToast());
 
-        logIn("shop02", "pass02");
+        signIn("shop02", "pass02");
     }
 
     @Test
@@ -83,7 +71,7 @@ public class AccountTest extends AppTest {
         assertEquals("账号或密码错误", lastToast());
         assertNull(shadowOf(login).getNextStartedActivity());
 
-        logIn("shop03", "pass03");
+        signIn("shop03", "pass03");
         assertEquals(true, BaseApplication.getUserInfo().isIs_first());
         assertTrue(BaseApplication.getAppRuleModel().isIs_super());
     }
@@ -118,28 +106,17 @@ public class AccountTest extends AppTest {
         type(loginRoot, R.id.id_edt_password, "old04");
         click(loginRoot, R.id.id_btn_login);
         waitFor("the refusal", () -> "账号或密码错误".equals(lastToast()));
-        logIn("shop04", "new04");
+        signIn("shop04", "new04");
     }
 
-    /** Logs in on a new login screen and checks that the home screen opens. */
-    private static void logIn(String account, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.id_edt_username, account);
-        type(root, R.id.id_edt_password, password);
-        click(root, R.id.id_btn_login);
-        next(login, MainActivity.class);
-    }
 
     /** The captcha dialog of the account screens: types the code the image shows, returns the SMS code. */
     private static String requestSmsCode(Activity screen, String phone) throws Exception {
         click(screen.getWindow().getDecorView(), R.id.id_tv_time);
         waitFor("the captcha dialog", () -> latestDialog() != null && latestDialog().isShowing());
         Dialog dialog = latestDialog();
-        Field ctoken = dialog.getClass().getDeclaredField("cToken");
-        ctoken.setAccessible(true);
         View root = dialog.getWindow().getDecorView();
-        type(root, R.id.id_edt_code, server.captchaCode((String) ctoken.get(dialog)));
+        type(root, R.id.id_edt_code, server.captchaCode((String) field(dialog, "cToken")));
         click(root, R.id.id_tv_right);
         waitFor("the SMS code", () -> server.lastSmsCode(phone) != null && !dialog.isShowing());
         return server.lastSmsCode(phone);

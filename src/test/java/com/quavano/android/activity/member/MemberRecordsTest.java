@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -59,15 +58,7 @@ public class MemberRecordsTest extends MemberSteps {
         picked.setPath(photo.getPath());
         picked.setCutPath(photo.getPath());
         shadowOf(album).receiveResult(forPhoto.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
-        Field slot2 = MemberAlbumActivity.class.getDeclaredField("album_img_2");
-        slot2.setAccessible(true);
-        waitFor("the upload", () -> {
-            try {
-                return !((String) slot2.get(album)).isEmpty();
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor("the upload", () -> !((String) field(album, "album_img_2")).isEmpty());
         type(slots, R.id.id_edt_2, "生日照");
         click(slots, R.id.titlebar_tv_right);
         giveResult(edit, forAlbum, album);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -15,6 +14,7 @@ import android.widget.ListView;
 
 import com.quavano.android.R;
 import com.quavano.android.activity.MainActivity;
+import com.quavano.android.base.BaseApplication;
 import com.quavano.android.fragment.MemberFragment;
 import com.quavano.android.model.member.MemberHeadModel;
 import com.quavano.android.model.member.MemberDiyModel;
@@ -155,8 +155,7 @@ public class MemberTest extends MemberSteps {
     @Test
     public void aCardTakenWhileTheFormIsOpenIsRefusedOnSave() throws Exception {
         newStore();
-        AddMemberInfoActivity add = open(AddMemberInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AddMemberInfoActivity.class));
+        AddMemberInfoActivity add = open(AddMemberInfoActivity.class);
         View form = root(add);
         type(form, R.id.id_edt_card_no, "Q100");
         idleFor(800);
@@ -360,7 +359,7 @@ public class MemberTest extends MemberSteps {
         assertNull(shadowOf(hub).getNextStartedActivity());
         assertNull(showing(MemberStatusDialog.class));
         assertNull(showing(MemberDelDialog.class));
-        String answer = call("api.php/member/MemberDel.html", "id", m.getId());
+        String answer = post("api.php/member/MemberDel.html", "token", BaseApplication.token, "id", m.getId());
         assertTrue(answer, answer.contains("您没有管理会员的权限"));
         assertFalse(stored(m.getId()) == null);
     }
@@ -389,8 +388,7 @@ public class MemberTest extends MemberSteps {
     private static void search(View tab, String keyword) {
         EditText box = tab.findViewById(R.id.id_edt_search);
         box.setText(keyword);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        idleFor(0);
+        pressEnter(box);
     }
 
     /** Opens the level list from a member form and picks the level at this index. */

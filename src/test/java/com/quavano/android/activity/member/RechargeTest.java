@@ -10,75 +10,39 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.quavano.android.AppTest;
 import com.quavano.android.R;
 import com.quavano.android.activity.MainActivity;
 import com.quavano.android.activity.operation.JiciReceivableSuccessActivity;
 import com.quavano.android.activity.operation.recharge.RechargeReceivablesActivity;
 import com.quavano.android.activity.operation.recharge.StoredValueSearchMember;
-import com.quavano.android.base.BaseApplication;
-import com.quavano.android.model.AppRuleModel;
-import com.quavano.android.model.PayTypeModel;
-import com.quavano.android.model.login.LoginModel;
-import com.quavano.android.model.login.UserInfoModel;
-import com.quavano.android.model.member.MemberHeadModel;
 import com.quavano.android.view.dialog.member.MemberPassDialog;
 import com.quavano.android.view.dialog.operation.DialogPayMoney;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Function;
+import java.io.IOException;
 
+import server.Goods;
 import server.Members;
 import server.Orders;
 import server.Sales;
-import server.State;
 
 /**
  * Balance recharge of a member: from the home tile through the recharge search, and from the
  * member's page; the recharge mode screen and its three plans, pay types, commission staff, the
  * reserved order number, the success screen and the stored-value log.
  */
-public class RechargeTest extends AppTest {
-    private static final Gson GSON = new Gson();
-    private static int serial;
-
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            try {
-                opened.get(i).pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already finished and destroyed
-            }
-        }
-        opened.clear();
-    }
+public class RechargeTest extends MemberSteps {
 
     @Test
     public void homeTileRechargesAPremiumPlanByBankWithCommission() throws Exception {
@@ -86,16 +50,13 @@ public class RechargeTest extends AppTest {
         String card = "R1" + serial;
         String id = member(card, "金一", "13900000101", 2, "");
         member("X1" + serial, "金外", "13900000109", 2, "");
-        MainActivity main = open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        waitFor("the home grid", () -> main.findViewById(R.id.gv_channel) != null
-                && ((AdapterView<?>) main.findViewById(R.id.gv_channel)).getAdapter() != null);
-        AdapterView<?> grid = main.findViewById(R.id.gv_channel);
-        grid.performItemClick(grid.getAdapter().getView(3, null, grid), 3, 3);
+        MainActivity main = open(MainActivity.class);
+        tapTile(main, 3);
         StoredValueSearchMember search = opens(main, StoredValueSearchMember.class);
         rows(root(search), R.id.id_listView, 2);
         EditText box = search.findViewById(R.id.id_edt_search);
         box.setText(card);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pressEnter(box);
         ListView found = rows(root(search), R.id.id_listView, 1);
         tapRow(found, 0);
 
@@ -140,7 +101,8 @@ public class RechargeTest extends AppTest {
         assertEquals(1, o.commissions.size());
         assertEquals(15.0, o.commissions.get(0).amount, 0.001);
 
-        StoredValueActivity log = open(StoredValueActivity.class, storedValueIntent(id));
+        StoredValueActivity log = open(StoredValueActivity.class, intentWith(StoredValueActivity.class,
+                StoredValueActivity.STORED_MEMBER_BUNDLE, StoredValueActivity.STORED_MEMBER_MODEL, head(id)));
         ListView lines = rows(root(log), R.id.id_listView, 1);
         assertEquals("+600.00(会员充值)", rowText(lines, 0, R.id.id_tv_change_money));
         assertEquals("600.00", rowText(lines, 0, R.id.id_tv_now_money));
@@ -150,7 +112,7 @@ public class RechargeTest extends AppTest {
     public void memberPageRechargesADiscountActivityInCashWithoutAskingThePayPassword() throws Exception {
         newStore();
         String id = member("R2" + serial, "金二", "13900000102", 2, "8888");
-        MemberInfoListActivity page = open(MemberInfoListActivity.class, hubIntent(head(id)));
+        MemberInfoListActivity page = hub(head(id));
         click(root(page), R.id.id_tv_recharge);
         MemberRechargeActivity recharge = opens(page, MemberRechargeActivity.class);
         String orderno = reservedOrderNo(recharge);
@@ -224,7 +186,8 @@ public class RechargeTest extends AppTest {
     public void rechargeNeedsAModeAnAmountAndEnoughCash() throws Exception {
         newStore();
         String id = member("R4" + serial, "普四", "13900000107", 0, "");
-        MemberRechargeActivity recharge = open(MemberRechargeActivity.class, rechargeIntent(head(id)));
+        MemberRechargeActivity recharge = open(MemberRechargeActivity.class, intentWith(MemberRechargeActivity.class,
+                MemberRechargeActivity.MEMBER_RECHARGE_BUNDLE, MemberRechargeActivity.MEMBER_RECHARGE_MODEL, head(id)));
         String orderno = reservedOrderNo(recharge);
         View form = root(recharge);
         click(form, R.id.id_tv_confirm);
@@ -266,26 +229,19 @@ public class RechargeTest extends AppTest {
     public void countRechargePaidFromTheBalanceAsksThePayPasswordAndRefusesAWrongOne() throws Exception {
         newStore();
         String id = member("P3" + serial, "普三", "13900000108", 0, "8888");
-        call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", id, "recharge_id", "0",
-                "recharge_type", "", "payment", "200", "give_price", "0", "payInfo[payment_type]", "cash",
-                "payInfo[cash_price]", "200");
-        String category = call("api.php/JiciGoods/SaveGoodsCategory.html", "goods_category_name", "护理",
-                "parent_id", "0").getAsJsonObject("data").get("id").getAsString();
-        String unit = call("api.php/Goods/SaveUnitInfo.html", "unit_name", "次").getAsJsonObject("data")
-                .get("id").getAsString();
-        String goods = call("api.php/JiciGoods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name",
-                "洗护卡", "goods_sku", "J" + serial, "unit", unit, "goods_shop_price", "100", "goods_reward", "0")
-                .getAsJsonObject("data").get("id").getAsString();
-        JsonObject priced = call("api.php/Recharge/CreateSelectedGoods.html", "SelectedGoodsStr", goods + "|1|Jici|",
-                "member_id", id).getAsJsonObject("data").getAsJsonObject("OrderInfo");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeReceivablesActivity.class);
-        intent.putExtra(RechargeReceivablesActivity.RECEIVABLES_PRICE, priced.get("payment").getAsString());
-        intent.putExtra(RechargeReceivablesActivity.SELECTED_GOOD_STR, priced.get("SelectedGoodsStr").getAsString());
-        intent.putExtra(RechargeReceivablesActivity.JICI_RECHARGE_ALL_PRICE,
-                priced.get("z_goods_discount_price").getAsString());
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(RechargeReceivablesActivity.JICI_RECHARGE_RECEIVABLE_MODEL, head(id));
-        intent.putExtra(RechargeReceivablesActivity.JICI_RECHARGE_RECEIVABLE_BUNDLE, bundle);
+        recharge(id, "200");
+        String goods = id(call("api.php/JiciGoods/SaveGoodsInfo.html", "goods_category_id",
+                category(Goods.JICI, "护理", "0"), "goods_name", "洗护卡", "goods_sku", "J" + serial, "unit", unit("次"),
+                "goods_shop_price", "100", "goods_reward", "0"));
+        JsonObject priced = data(call("api.php/Recharge/CreateSelectedGoods.html", "SelectedGoodsStr", goods + "|1|Jici|",
+                "member_id", id)).getAsJsonObject("OrderInfo");
+        Intent intent = intentWith(RechargeReceivablesActivity.class,
+                RechargeReceivablesActivity.JICI_RECHARGE_RECEIVABLE_BUNDLE,
+                RechargeReceivablesActivity.JICI_RECHARGE_RECEIVABLE_MODEL, head(id))
+                .putExtra(RechargeReceivablesActivity.RECEIVABLES_PRICE, priced.get("payment").getAsString())
+                .putExtra(RechargeReceivablesActivity.SELECTED_GOOD_STR, priced.get("SelectedGoodsStr").getAsString())
+                .putExtra(RechargeReceivablesActivity.JICI_RECHARGE_ALL_PRICE,
+                        priced.get("z_goods_discount_price").getAsString());
         RechargeReceivablesActivity checkout = open(RechargeReceivablesActivity.class, intent);
         View form = root(checkout);
         waitFor("the payable", () -> "100.00".equals(text(form, R.id.id_tv_now_money)));
@@ -311,128 +267,21 @@ public class RechargeTest extends AppTest {
         assertEquals(1.0, inServer(s -> s.part(Members.class).countLeft(stored(id), Integer.parseInt(goods))), 0.001);
     }
 
-    // ---- set-up through the server
-
-    /** Registers a store of its own and logs its boss in as the app keeps it; returns the boss's name. */
-    private static String newStore() throws Exception {
-        serial++;
-        String account = "rch" + serial + "s" + (System.nanoTime() / 1000 % 100000);
-        String phone = String.format("135%08d", (System.nanoTime() / 1000 + serial) % 100000000L);
-        registerStore(account, phone, "pw" + serial);
-        String answer = post("api.php/Login/NoVerifySubmitLogin.html", "UserName", account, "Password", "pw" + serial);
-        BaseApplication.token = GSON.fromJson(answer, LoginModel.class).getData().getToken();
-        BaseApplication.userInfo = GSON.fromJson(call("api.php/Common/init_UserInfo.html").toString(), UserInfoModel.class)
-                .getData().getStoreEmployeeInfo();
-        BaseApplication.appRuleModel = GSON.fromJson(call("api.php/app/getAppRule.html").toString(), AppRuleModel.class)
-                .getData().getInfo();
-        BaseApplication.payModel = GSON.fromJson(call("api.php/system/getStoreCommonSetInfo.html").toString(),
-                PayTypeModel.class);
-        return BaseApplication.userInfo.getEmployee_name();
-    }
-
-    /** A post to the server as the logged-in user; refuses anything but success. */
-    private static JsonObject call(String path, String... keyValues) throws Exception {
-        String[] all = new String[keyValues.length + 2];
-        all[0] = "token";
-        all[1] = BaseApplication.token;
-        System.arraycopy(keyValues, 0, all, 2, keyValues.length);
-        String answer = post(path, all);
-        JsonObject root = JsonParser.parseString(answer).getAsJsonObject();
-        if (root.get("code").getAsInt() != 1) {
-            throw new AssertionError(path + ": " + answer);
-        }
-        return root;
-    }
+    // ---- steps
 
     /**
      * A member of level index (0 普通会员, 1 银卡会员, 2 金卡会员: fee 50, 1 point per yuan recharged),
      * pay password "" for none; its id.
      */
-    private static String member(String card, String name, String tel, int level, String payPassword) throws Exception {
-        String levelId = call("api.php/Level/MemberLevelList.html").getAsJsonObject("data").getAsJsonArray("list")
-                .get(level).getAsJsonObject().get("id").getAsString();
-        return call("api.php/member/AddMember.html", "card_no", card, "member_name", name, "member_tel", tel,
-                "member_sex", "famale", "level_id", levelId, "is_alwaysvalid", "1", "validtime", "永久有效",
-                "recommend_card_no", "0", "pay_password", payPassword, "payInfo[payment_type]", "cash",
-                "payInfo[cash_price]", "50").getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** The member as the member list hands it on. */
-    private static MemberHeadModel head(String id) throws Exception {
-        JsonObject data = call("api.php/Member/getMemberInfo.html", "member_id", id).getAsJsonObject("data");
-        return GSON.fromJson(data.get("list"), MemberHeadModel.class);
-    }
-
-    private static <T> T inServer(Function<State, T> read) {
-        synchronized (server.state()) {
-            return read.apply(server.state());
-        }
-    }
-
-    private static Members.Member stored(String id) {
-        return inServer(s -> s.part(Members.class).members.get(Integer.parseInt(id)));
-    }
-
-    private static Orders.Order order(String tid) {
-        return inServer(s -> s.part(Orders.class).orders.get(tid));
-    }
-
-    // ---- screens
-
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** Waits for the screen that from starts next, checks its class and creates it. */
-    private <T extends Activity> T opens(Activity from, Class<T> screen) {
-        Intent[] started = new Intent[1];
-        waitFor(screen.getSimpleName(), () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        if (!screen.getName().equals(started[0].getComponent().getClassName())) {
-            throw new AssertionError("started " + started[0].getComponent().getClassName());
-        }
-        return open(screen, started[0]);
-    }
-
-    private static Intent hubIntent(MemberHeadModel model) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberInfoListActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(MemberInfoListActivity.MEMBER_MODEL, model);
-        intent.putExtra(MemberInfoListActivity.MEMBER_BUNDLE, bundle);
-        return intent;
-    }
-
-    private static Intent rechargeIntent(MemberHeadModel model) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MemberRechargeActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(MemberRechargeActivity.MEMBER_RECHARGE_MODEL, model);
-        intent.putExtra(MemberRechargeActivity.MEMBER_RECHARGE_BUNDLE, bundle);
-        return intent;
-    }
-
-    private static Intent storedValueIntent(String id) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoredValueActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(StoredValueActivity.STORED_MEMBER_MODEL, head(id));
-        intent.putExtra(StoredValueActivity.STORED_MEMBER_BUNDLE, bundle);
-        return intent;
+    private static String member(String card, String name, String tel, int level, String payPassword) throws IOException {
+        return addMember(card, name, tel, level, "pay_password", payPassword, "payInfo[payment_type]", "cash",
+                "payInfo[cash_price]", "50").getId();
     }
 
     /** Waits until the recharge screen has reserved its order number; returns it. */
-    private static String reservedOrderNo(MemberRechargeActivity recharge) throws Exception {
-        Field field = MemberRechargeActivity.class.getDeclaredField("orderno");
-        field.setAccessible(true);
-        String[] no = new String[1];
-        waitFor("the order number", () -> {
-            try {
-                no[0] = (String) field.get(recharge);
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-            return !no[0].isEmpty();
-        });
-        return no[0];
+    private static String reservedOrderNo(MemberRechargeActivity recharge) {
+        waitFor("the order number", () -> !((String) field(recharge, "orderno")).isEmpty());
+        return (String) field(recharge, "orderno");
     }
 
     /** Opens the recharge mode screen from the recharge screen and turns to the tab. */
@@ -456,28 +305,6 @@ public class RechargeTest extends AppTest {
         idleFor(0);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        TextView view = root.findViewById(id);
-        assertNotNull(view);
-        return view.getText().toString();
-    }
-
-    private static ListView rows(View root, int id, int count) {
-        ListView list = root.findViewById(id);
-        assertNotNull(list);
-        waitFor(count + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == count);
-        return list;
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        View row = list.getAdapter().getView(position, null, list);
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int rowOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (rowText(list, i, R.id.id_tv_name).contains(name)) {
@@ -485,34 +312,5 @@ public class RechargeTest extends AppTest {
             }
         }
         throw new AssertionError("no row of " + name);
-    }
-
-    private static void tapRow(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        idleFor(0);
-    }
-
-    private static <T extends Dialog> T shown(Class<T> type) {
-        T dialog = showing(type);
-        if (dialog == null) {
-            throw new AssertionError("no " + type.getSimpleName() + " is showing");
-        }
-        return dialog;
-    }
-
-    private static <T extends Dialog> T showing(Class<T> type) {
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (type.isInstance(dialogs.get(i)) && dialogs.get(i).isShowing()) {
-                return type.cast(dialogs.get(i));
-            }
-        }
-        return null;
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull(window);
-        return window.getContentView();
     }
 }

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -75,8 +74,7 @@ public class CheckoutRulesTest extends ConsumptionSteps {
     public void goodsBeyondTheStockAreRefused() throws Exception {
         newStore();
         String cola = goods(category(Goods.PUTONG, "饮料", "0"), unit("瓶"), "可乐", "690201", "3.00", "3", "0");
-        ShopConsumptionActivity shop = open(ShopConsumptionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopConsumptionActivity.class));
+        ShopConsumptionActivity shop = open(ShopConsumptionActivity.class);
         ListView list = goodsList(shop, PtShopTypeFragment.class, "可乐");
         tapInRow(list, "可乐", R.id.id_img_add);
         tapInRow(list, "可乐", R.id.id_tv_add_num);
@@ -142,8 +140,7 @@ public class CheckoutRulesTest extends ConsumptionSteps {
     @Test
     public void calculatorKeepsTwoDecimalsAndRefusesNothingToTake() throws Exception {
         newStore();
-        CalculatorActivity calculator = open(CalculatorActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CalculatorActivity.class));
+        CalculatorActivity calculator = open(CalculatorActivity.class);
         View screen = root(calculator);
         View keys = screen.findViewById(R.id.id_gridLayout);
         for (String key : new String[] {"0", "0", "7", ".", "5", "5", "5", "+", "-", "2"}) {
@@ -171,7 +168,7 @@ public class CheckoutRulesTest extends ConsumptionSteps {
     public void thePrintBoxMakesTheSuccessScreenPrintTheReceipt() throws Exception {
         newStore();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        grant(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:AA:BB:CC");
         shadowOf(adapter).setEnabled(true);

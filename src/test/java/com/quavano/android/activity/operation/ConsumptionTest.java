@@ -30,7 +30,6 @@ import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.Goods;
@@ -212,8 +211,7 @@ public class ConsumptionTest extends ConsumptionSteps {
                 "payInfo[cash_price]", "105.60");
         long pointsBefore = stored(gold).points;
 
-        ShopConsumptionActivity shop = open(ShopConsumptionActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShopConsumptionActivity.class));
+        ShopConsumptionActivity shop = open(ShopConsumptionActivity.class);
         ListView goodsRows = goodsList(shop, PtShopTypeFragment.class, "洗发水");
         tapInRow(goodsRows, "洗发水", R.id.id_img_add);
         tapInRow(goodsRows, "洗发水", R.id.id_img_add);
@@ -276,7 +274,7 @@ public class ConsumptionTest extends ConsumptionSteps {
 
         // The store scans the payer's Alipay code.
         BaseApplication.getPayModel().getData().getInfo().setAlipay_scan_pay_type("StoM");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         ReceivablesActivity byAlipay = quickCheckout("45");
         click(root(byAlipay), R.id.id_rb_zfb);
         click(root(byAlipay), R.id.id_tv_confirm);

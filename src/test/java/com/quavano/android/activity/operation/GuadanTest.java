@@ -70,7 +70,7 @@ public class GuadanTest extends GuadanSteps {
         Dialog done = shown(GuadanSuccessDialog.class);
         assertFalse(popupShowing());
         String gid = text(root(done), R.id.id_tv_order_no).replace("挂单号：", "");
-        JsonObject held = order(gid);
+        JsonObject held = guadan(gid);
         assertEquals("1", held.get("status").getAsString());
         assertEquals("2号桌靠窗", held.get("remark").getAsString());
         assertEquals("13.00", held.get("payment").getAsString());
@@ -187,7 +187,7 @@ public class GuadanTest extends GuadanSteps {
         waitFor("the remark saved", () -> !popupShowing());
         assertEquals("修改成功", lastToast());
         assertEquals("消费备注：3号桌少冰", text(root(shop), R.id.id_tv_remarks));
-        assertEquals("3号桌少冰", order(gid).get("remark").getAsString());
+        assertEquals("3号桌少冰", guadan(gid).get("remark").getAsString());
     }
 
     @Test
@@ -207,8 +207,8 @@ public class GuadanTest extends GuadanSteps {
         root(remark).findViewById(R.id.id_tv_right).performClick();
         GuadanListActivity list = opens(shop, GuadanListActivity.class);
         assertFalse(remark.isShowing());
-        assertEquals("0", order(gid).get("status").getAsString());
-        assertEquals("点错了", order(gid).get("del_remark").getAsString());
+        assertEquals("0", guadan(gid).get("status").getAsString());
+        assertEquals("点错了", guadan(gid).get("del_remark").getAsString());
         assertEquals("已作废", text(row(orders(list, 1, 1), 0), R.id.id_tv_status));
 
         // The order screen left open behind: its checkout is refused.
@@ -257,7 +257,7 @@ public class GuadanTest extends GuadanSteps {
         GuadanReceivablesSuccessActivity success = payInCash(confirm, "可乐");
         assertTrue(PreferencesUtils.getBoolean(success, "GUADAN_DAYING", false));
 
-        Orders.Order paid = paidOrder(text(root(success), R.id.id_tv_order_no));
+        Orders.Order paid = order(text(root(success), R.id.id_tv_order_no));
         assertEquals(Orders.GUADAN, paid.kind);
         assertEquals(13.0, paid.payment, 0.001);
         assertEquals("cash", paid.pay_type);
@@ -265,7 +265,7 @@ public class GuadanTest extends GuadanSteps {
         assertEquals(2.0, paid.commissions.get(0).amount, 0.001);
         assertEquals(8, stock(cola), 0);
         assertEquals(4, stock(chips), 0);
-        assertEquals("2", order(gid).get("status").getAsString());
+        assertEquals("2", guadan(gid).get("status").getAsString());
 
         root(success).findViewById(R.id.id_tv_continue).performClick();
         GuadanListActivity list = opens(success, GuadanListActivity.class);
@@ -293,7 +293,7 @@ public class GuadanTest extends GuadanSteps {
         root(shown(OperationPayCashDialog.class)).findViewById(R.id.id_tv_right).performClick();
         waitFor("the refusal", () -> "挂单商品已变化，请重新结算".equals(lastToast()));
         assertFalse(pay.isFinishing());
-        assertEquals("1", order(gid).get("status").getAsString());
+        assertEquals("1", guadan(gid).get("status").getAsString());
         assertEquals(10, stock(cola), 0);
     }
 

@@ -22,7 +22,6 @@ import com.quavano.android.activity.operation.consumption.jici.JiciMemberActivit
 import com.quavano.android.activity.operation.consumption.jici.JiciOperaOrderActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -36,16 +35,16 @@ public class JiciConsumptionTest extends JiciSteps {
 
     @Test
     public void deductCountsFromAMembersCards() throws Exception {
-        logIn("jcm1");
+        newStore();
         String wash = jiciGoods(jiciCategory("洗车"), "精洗", "30");
         String wax = jiciGoods(jiciCategory("美容"), "打蜡", "80");
         String card = "JC" + System.nanoTime() % 1000000;
-        String memberId = member(card, "钱七", 0, "");
+        String memberId = jiciMember(card, "钱七", 0, "");
         giveCounts(memberId, wash, 5, 0);
         giveCounts(memberId, wax, 3, 30);
-        member("JX" + System.nanoTime() % 1000000, "孙八", 0, "");
+        jiciMember("JX" + System.nanoTime() % 1000000, "孙八", 0, "");
 
-        JiciMemberActivity search = open(JiciMemberActivity.class, fromHome(4));
+        JiciMemberActivity search = next(fromHome(4), JiciMemberActivity.class);
         ListView members = search.findViewById(R.id.id_listView);
         waitFor("the members", () -> count(members) == 2);
         type(search.getWindow().getDecorView(), R.id.id_edt_search, card);
@@ -79,12 +78,7 @@ public class JiciConsumptionTest extends JiciSteps {
         waitFor("the lines", () -> count(lines) == 2);
         assertEquals("2", text(row(lines, 0), R.id.id_tv_nums));
         click(row(lines, 0), R.id.id_llayout_commission);
-        View staff = popup();
-        ListView employees = staff.findViewById(R.id.id_listView);
-        waitFor("the employees", () -> count(employees) == 1);
-        click(row(employees, 0), R.id.id_check_name);
-        waitFor("the commission", () -> ((CheckBox) row(employees, 0).findViewById(R.id.id_check_name)).isChecked());
-        click(staff, R.id.id_tv_right);
+        tickTheOnlyEmployee();
         waitFor("the commission line", () -> text(row(lines, 0), R.id.id_tv_commission).startsWith(boss()));
 
         click(order.getWindow().getDecorView(), R.id.titlebar_tv_right);
@@ -92,7 +86,7 @@ public class JiciConsumptionTest extends JiciSteps {
         View confirmRoot = confirm.getWindow().getDecorView();
         assertEquals("是否确认扣次？", text(confirmRoot, R.id.id_tv_content));
         click(confirmRoot, R.id.id_check_next);
-        pickDate(1);
+        pick(wheel().getValue() + 1);
         String again = text(confirmRoot, R.id.id_check_next);
         assertTrue(again, again.startsWith(LocalDate.now().plusYears(1).getYear() + "-"));
         assertTrue(((CheckBox) confirmRoot.findViewById(R.id.id_check_next)).isChecked());
@@ -126,12 +120,12 @@ public class JiciConsumptionTest extends JiciSteps {
 
     @Test
     public void aScannedCardIsSearchedAgainOnRefresh() throws Exception {
-        logIn("jcm3");
+        newStore();
         String wash = jiciGoods(jiciCategory("洗车"), "精洗", "30");
         String card = "JS" + System.nanoTime() % 1000000;
-        giveCounts(member(card, "冯五", 0, ""), wash, 1, 0);
-        member("JT" + System.nanoTime() % 1000000, "陈六", 0, "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        giveCounts(jiciMember(card, "冯五", 0, ""), wash, 1, 0);
+        jiciMember("JT" + System.nanoTime() % 1000000, "陈六", 0, "");
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         JiciMemberActivity search = start(JiciMemberActivity.class);
         ListView members = search.findViewById(R.id.id_listView);
@@ -144,7 +138,7 @@ public class JiciConsumptionTest extends JiciSteps {
         assertEquals(card, text(search.getWindow().getDecorView(), R.id.id_edt_search));
 
         // Another card with the scanned number in it; pulling down searches the number again.
-        giveCounts(member(card + "8", "褚七", 0, ""), wash, 1, 0);
+        giveCounts(jiciMember(card + "8", "褚七", 0, ""), wash, 1, 0);
         ((BGARefreshLayout) search.findViewById(R.id.content_view)).beginRefreshing();
         waitFor("the search again", () -> count(members) == 2);
         assertTrue(text(row(members, 0), R.id.id_tv_level).endsWith(card + "8"));
@@ -152,14 +146,14 @@ public class JiciConsumptionTest extends JiciSteps {
 
     @Test
     public void moreThanLeftAndExpiredCountsAreRefused() throws Exception {
-        logIn("jcm2");
+        newStore();
         String wash = jiciGoods(jiciCategory("洗车"), "精洗", "30");
         String wax = jiciGoods(jiciCategory("美容"), "打蜡", "80");
         String card = "JR" + System.nanoTime() % 1000000;
-        String memberId = member(card, "周九", 0, "");
+        String memberId = jiciMember(card, "周九", 0, "");
         giveCounts(memberId, wash, 2, 0);
         giveCounts(memberId, wax, 4, 10);
-        String expiredId = member("JE" + System.nanoTime() % 1000000, "吴十", 0, "");
+        String expiredId = jiciMember("JE" + System.nanoTime() % 1000000, "吴十", 0, "");
         giveCounts(expiredId, wax, 4, 10);
         synchronized (server.state()) {
             // Both wax cards ran out yesterday.
@@ -169,7 +163,7 @@ public class JiciConsumptionTest extends JiciSteps {
         }
 
         // A member whose only card expired cannot be picked.
-        JiciMemberActivity search = open(JiciMemberActivity.class, fromHome(4));
+        JiciMemberActivity search = next(fromHome(4), JiciMemberActivity.class);
         ListView members = search.findViewById(R.id.id_listView);
         waitFor("the members", () -> count(members) == 2);
         assertEquals("吴十", text(row(members, 0), R.id.id_tv_name).substring(0, 2));

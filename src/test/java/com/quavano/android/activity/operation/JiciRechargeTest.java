@@ -33,36 +33,36 @@ public class JiciRechargeTest extends JiciSteps {
 
     @Test
     public void sellCountCardsWithTheirValidity() throws Exception {
-        logIn("jcr1");
+        newStore();
         String cat = jiciCategory("护理");
         String massage = jiciGoods(cat, "推拿", "100");
         String foot = jiciGoods(cat, "足疗", "50");
-        String memberId = member("JN" + System.nanoTime() % 1000000, "郑一", 0, "");
+        String memberId = jiciMember("JN" + System.nanoTime() % 1000000, "郑一", 0, "");
 
         AtCheckout pay = toCheckout(memberId, false, confirm -> {
             ListView lines = confirm.findViewById(R.id.id_listview);
-            click(row(lines, line(lines, "推拿")), R.id.id_img_add);
-            waitFor("two massages", () -> "2".equals(text(row(lines, line(lines, "推拿")), R.id.id_tv_add_num)));
-            click(row(lines, line(lines, "推拿")), R.id.id_img_add);
-            waitFor("three massages", () -> "3".equals(text(row(lines, line(lines, "推拿")), R.id.id_tv_add_num)));
-            click(row(lines, line(lines, "推拿")), R.id.id_img_del);
-            waitFor("two massages again", () -> "2".equals(text(row(lines, line(lines, "推拿")), R.id.id_tv_add_num))
+            click(row(lines, "推拿"), R.id.id_img_add);
+            waitFor("two massages", () -> "2".equals(text(row(lines, "推拿"), R.id.id_tv_add_num)));
+            click(row(lines, "推拿"), R.id.id_img_add);
+            waitFor("three massages", () -> "3".equals(text(row(lines, "推拿"), R.id.id_tv_add_num)));
+            click(row(lines, "推拿"), R.id.id_img_del);
+            waitFor("two massages again", () -> "2".equals(text(row(lines, "推拿"), R.id.id_tv_add_num))
                     && "250.00".equals(text(confirm.getWindow().getDecorView(), R.id.id_tv_all_price)));
 
-            click(row(lines, line(lines, "推拿")), R.id.id_tv_commission);
+            click(row(lines, "推拿"), R.id.id_tv_commission);
             View days = popup();
             click(days, R.id.id_rbtn_2);
             type(days, R.id.id_edt_day, "30");
             click(days, R.id.id_tv_right);
-            assertEquals("至" + LocalDate.now().plusDays(30), text(row(lines, line(lines, "推拿")), R.id.id_tv_commission));
+            assertEquals("至" + LocalDate.now().plusDays(30), text(row(lines, "推拿"), R.id.id_tv_commission));
 
-            click(row(lines, line(lines, "足疗")), R.id.id_tv_commission);
+            click(row(lines, "足疗"), R.id.id_tv_commission);
             View range = popup();
             click(range, R.id.id_rbtn_3);
             click(range, R.id.id_tv_sel1);
-            pickDate(0);
+            pick();
             click(range, R.id.id_tv_sel2);
-            pickDate(1);
+            pick(wheel().getValue() + 1);
             click(range, R.id.id_tv_right);
             return text(range, R.id.id_tv_sel2);
         }, "推拿", "足疗");
@@ -82,12 +82,7 @@ public class JiciRechargeTest extends JiciSteps {
 
         // Commission staff, the SMS notice (saved), the WeChat notice (the store has none: its page opens).
         click(root, R.id.id_rl_commission_people);
-        View staff = popup();
-        ListView employees = staff.findViewById(R.id.id_listView);
-        waitFor("the employees", () -> count(employees) == 1);
-        click(row(employees, 0), R.id.id_check_name);
-        waitFor("the commission", () -> ((CheckBox) row(employees, 0).findViewById(R.id.id_check_name)).isChecked());
-        click(staff, R.id.id_tv_right);
+        tickTheOnlyEmployee();
         assertEquals(boss(), text(root, R.id.id_tv_commission_name));
         click(root, R.id.id_check_sms);
         click(root, R.id.id_check_vx);
@@ -146,11 +141,10 @@ public class JiciRechargeTest extends JiciSteps {
 
     @Test
     public void couponAndPointsLowerTheAmountThatTheBalancePays() throws Exception {
-        logIn("jcr2");
+        newStore();
         String massage = jiciGoods(jiciCategory("护理"), "推拿", "100");
-        String memberId = member("JG" + System.nanoTime() % 1000000, "王二", 2, "666666");
-        call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", memberId, "payment", "1000",
-                "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "cash", "payInfo[cash_price]", "1000");
+        String memberId = jiciMember("JG" + System.nanoTime() % 1000000, "王二", 2, "666666");
+        recharge(memberId, "1000");
         String coupon;
         synchronized (server.state()) {
             // The recharge above earned 1000 points; a coupon as a large consumption would give.
@@ -176,7 +170,7 @@ public class JiciRechargeTest extends JiciSteps {
 
         // A reminder to come again, on a day picked.
         click(root, R.id.id_check_next);
-        pickDate(1);
+        pick(wheel().getValue() + 1);
         String again = text(root, R.id.id_check_next);
         assertTrue(((CheckBox) root.findViewById(R.id.id_check_next)).isChecked());
 
@@ -202,11 +196,10 @@ public class JiciRechargeTest extends JiciSteps {
 
     @Test
     public void aWrongPayPasswordOrTooLittleBalanceIsRefused() throws Exception {
-        logIn("jcr3");
+        newStore();
         String massage = jiciGoods(jiciCategory("护理"), "推拿", "100");
-        String memberId = member("JB" + System.nanoTime() % 1000000, "李三", 2, "666666");
-        call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", memberId, "payment", "50",
-                "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "cash", "payInfo[cash_price]", "50");
+        String memberId = jiciMember("JB" + System.nanoTime() % 1000000, "李三", 2, "666666");
+        recharge(memberId, "50");
 
         RechargeReceivablesActivity screen = toCheckout(memberId, false, confirm -> "", "推拿").screen;
         View root = screen.getWindow().getDecorView();
@@ -244,7 +237,7 @@ public class JiciRechargeTest extends JiciSteps {
      * receivables screen, its amount loaded.
      */
     private static AtCheckout toCheckout(String memberId, boolean bySearch, ConfirmStep step, String... goods) throws Exception {
-        StoredValueSearchMember search = open(StoredValueSearchMember.class, fromHome(5));
+        StoredValueSearchMember search = next(fromHome(5), StoredValueSearchMember.class);
         ListView members = search.findViewById(R.id.id_listView);
         waitFor("the members", () -> count(members) == 1);
         members.performItemClick(row(members, 0), 0, 0);
@@ -265,7 +258,7 @@ public class JiciRechargeTest extends JiciSteps {
                 click(find.getWindow().getDecorView(), R.id.titlebar_tv_right);
                 assertTrue(find.isFinishing());
             } else {
-                click(row(shelf, line(shelf, name)), R.id.id_img_add);
+                click(row(shelf, name), R.id.id_img_add);
             }
         }
         idleFor(1000);
@@ -280,15 +273,5 @@ public class JiciRechargeTest extends JiciSteps {
         c.screen = next(confirm, RechargeReceivablesActivity.class);
         waitFor("the amount", () -> !text(c.screen.getWindow().getDecorView(), R.id.id_tv_now_money).isEmpty());
         return c;
-    }
-
-    /** The position of the row whose name is {@code name}. */
-    private static int line(ListView list, String name) {
-        for (int i = 0; i < count(list); i++) {
-            if (name.equals(text(row(list, i), R.id.id_tv_name))) {
-                return i;
-            }
-        }
-        throw new AssertionError("no line " + name);
     }
 }

@@ -36,8 +36,8 @@ public class PointsTest extends OperationSteps {
 
     @Test
     public void giftsExchangedForPointsLowerThePointsAndShowInTheRecord() throws Exception {
-        logIn("pts01", "13820000001");
-        String member = addMember("P01" + System.nanoTime() % 100000, "积分甲");
+        newStore();
+        String member = member("P01" + System.nanoTime() % 100000, "积分甲", 0);
         quickCash(member, "400");
 
         IntegralMemberActivity picker = pickerFromHome();
@@ -59,7 +59,7 @@ public class PointsTest extends OperationSteps {
 
         // A gift of another category, by its scanned code.
         type(root, R.id.id_edt_search, "G0101");
-        pressEnter(root, R.id.id_edt_search);
+        pressEnter(root.findViewById(R.id.id_edt_search));
         ListView found = exchange.findViewById(R.id.id_listView_search);
         waitFor("the scanned gift", () -> found.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, exchange.findViewById(R.id.id_search_rllayout).getVisibility());
@@ -92,9 +92,9 @@ public class PointsTest extends OperationSteps {
             assertEquals(370, order.points, 0);
             assertEquals(30, server.state().part(Members.class).members.get(Integer.parseInt(member)).points);
         }
-        assertEquals(19, stock("保温杯"));
-        assertEquals(99, stock("抽纸"));
-        assertEquals(199, stock("矿泉水"));
+        assertEquals(19, giftStock("保温杯"));
+        assertEquals(99, giftStock("抽纸"));
+        assertEquals(199, giftStock("矿泉水"));
 
         // "继续兑换": the member now has 30 points left.
         click(success.getWindow().getDecorView(), R.id.id_tv_continue);
@@ -121,8 +121,8 @@ public class PointsTest extends OperationSteps {
 
     @Test
     public void pointsSpentMeanwhileAreRefusedAtConfirmation() throws Exception {
-        logIn("pts02", "13820000002");
-        String member = addMember("P02" + System.nanoTime() % 100000, "积分乙");
+        newStore();
+        String member = member("P02" + System.nanoTime() % 100000, "积分乙", 0);
         quickCash(member, "400");
         IntegralExchangeActivity exchange = exchangeFor(pickerFromHome());
         ListView gifts = exchange.findViewById(R.id.id_listView_right);
@@ -143,13 +143,13 @@ public class PointsTest extends OperationSteps {
             assertEquals(1, server.state().part(Orders.class).orders.values().stream()
                     .filter(o -> Orders.GIFT.equals(o.kind) && member.equals(String.valueOf(o.member_id))).count());
         }
-        assertEquals(20, stock("保温杯"));
+        assertEquals(20, giftStock("保温杯"));
     }
 
     @Test
     public void aLargeGiftCategoryPagesOnPullingUp() throws Exception {
-        logIn("pts03", "13820000003");
-        addMember("P03" + System.nanoTime() % 100000, "积分丙");
+        newStore();
+        member("P03" + System.nanoTime() % 100000, "积分丙", 0);
         IntegralExchangeActivity exchange = exchangeFor(pickerFromHome());
         ListView categories = exchange.findViewById(R.id.id_listView_left);
         ListView gifts = exchange.findViewById(R.id.id_listView_right);
@@ -215,7 +215,7 @@ public class PointsTest extends OperationSteps {
         throw new AssertionError("no gift " + name);
     }
 
-    private static int stock(String name) throws IOException {
+    private static int giftStock(String name) throws IOException {
         return giftRow(name).get("gift_stock").getAsInt();
     }
 

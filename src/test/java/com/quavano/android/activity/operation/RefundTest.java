@@ -2,10 +2,8 @@ package com.quavano.android.activity.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quavano.android.R;
@@ -18,7 +16,6 @@ import com.quavano.android.view.dialog.shop.ShopCodeSingleDialog;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.lang.reflect.Method;
 
 import server.Goods;
 import server.Members;
@@ -29,14 +26,12 @@ public class RefundTest extends OperationSteps {
 
     @Test
     public void anOrderFoundByItsNumberIsRefundedOnItsPage() throws Exception {
-        logIn("ref01", "13830000001");
-        String member = addMember("R01" + System.nanoTime() % 100000, "退款甲");
+        newStore();
+        String member = member("R01" + System.nanoTime() % 100000, "退款甲", 0);
         recharge(member, "200");
-        String category = call("api.php/Goods/SaveGoodsCategory.html", "goods_category_name", "饮料");
-        String unit = call("api.php/Goods/SaveUnitInfo.html", "unit_name", "瓶");
-        String goods = call("api.php/Goods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name", "果汁",
-                "goods_sku", "69" + System.nanoTime() % 100000000, "unit", unit, "goods_shop_price", "30",
-                "goods_stock", "10");
+        String goods = id(call("api.php/Goods/SaveGoodsInfo.html", "goods_category_id",
+                category(Goods.PUTONG, "饮料", "0"), "goods_name", "果汁", "goods_sku", "69" + System.nanoTime() % 100000000,
+                "unit", unit("瓶"), "goods_shop_price", "30", "goods_stock", "10"));
         String tid = data(call("api.php/Order/CreatePutongOrder.html", "member_id", member,
                 "orderInfo[OrderInfo][SelectedGoodsStr]", goods + "|2|Putong", "payInfo[payment_type]", "balance"))
                 .get("Tid").getAsString();
@@ -45,27 +40,24 @@ public class RefundTest extends OperationSteps {
         RefundOrderActivity refund = next(tapTile("退款操作"), RefundOrderActivity.class);
         View root = refund.getWindow().getDecorView();
         type(root, R.id.id_edt_search, "20000101000000" + "0000");
-        pressEnter(root, R.id.id_edt_search);
+        pressEnter(root.findViewById(R.id.id_edt_search));
         waitFor("the not-found notice", () -> latestDialog() instanceof ShopCodeSingleDialog && latestDialog().isShowing());
         assertEquals("没有查到订单,请核对！",
                 ((TextView) latestDialog().findViewById(R.id.id_edt_type_name)).getText().toString());
         latestDialog().dismiss();
 
         type(root, R.id.id_edt_search, tid);
-        pressEnter(root, R.id.id_edt_search);
+        pressEnter(root.findViewById(R.id.id_edt_search));
         WebActivity web = next(refund, WebActivity.class);
         String url = Web.ORDER_REFUND + "?tid=" + tid + "&token=" + BaseApplication.getToken();
-        assertEquals(url, loadedUrl(web));
+        assertEquals(url, loadedUrl(root(web)));
         String page = fetch(url);
         assertTrue(page, page.contains(tid) && page.contains("果汁") && page.contains("已支付") && page.contains("确认退款"));
 
         // The page's confirm step refunds, then calls the screen's bridge Order.OrderRefund().
         String done = confirm(url);
         assertTrue(done, done.contains("退款成功") && done.contains("Order.OrderRefund()"));
-        Object bridge = shadowOf((WebView) web.findViewById(R.id.id_webView)).getJavascriptInterface("Order");
-        Method orderRefund = bridge.getClass().getDeclaredMethod("OrderRefund");
-        orderRefund.setAccessible(true);
-        orderRefund.invoke(bridge);
+        callBridge(web, "OrderRefund");
         assertEquals("退款成功", lastToast());
         assertTrue(web.isFinishing());
         assertLedger(member, goods, 200, 0, 10);
@@ -82,8 +74,8 @@ public class RefundTest extends OperationSteps {
 
     @Test
     public void aRechargeIsNotRefundedWhileItsBalanceIsSpent() throws Exception {
-        logIn("ref02", "13830000002");
-        String member = addMember("R02" + System.nanoTime() % 100000, "退款乙");
+        newStore();
+        String member = member("R02" + System.nanoTime() % 100000, "退款乙", 0);
         String rechargeTid = recharge(member, "100");
         String spentTid = data(call("api.php/Order/CreateQuickOrder.html", "member_id", member,
                 "orderInfo[OrderInfo][z_goods_discount_price]", "80", "payInfo[payment_type]", "balance"))
@@ -101,12 +93,6 @@ public class RefundTest extends OperationSteps {
     }
 
     // ---- steps
-
-    /** A stored-value recharge of the member paid in cash; its order number. */
-    private static String recharge(String member, String amount) throws IOException {
-        return data(call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", member, "payment", amount,
-                "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "cash")).get("Tid").getAsString();
-    }
 
     /** The refund page's confirm button: posts confirm=1 back to the page; the page it answers. */
     private static String confirm(String pageUrl) throws IOException {

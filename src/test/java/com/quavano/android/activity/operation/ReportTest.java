@@ -2,9 +2,7 @@ package com.quavano.android.activity.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.quavano.android.R;
@@ -17,7 +15,6 @@ import com.quavano.android.constants.Web;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.time.LocalDate;
 
 /** The home tiles that show the store's figures: the transactions report and the member levels. */
@@ -25,8 +22,8 @@ public class ReportTest extends OperationSteps {
 
     @Test
     public void theSummaryReportSumsTheDaysTakingsByPayTypeAndOrderKind() throws Exception {
-        logIn("rep01", "13840000001");
-        String member = addMember("S01" + System.nanoTime() % 100000, "报表甲");
+        newStore();
+        String member = member("S01" + System.nanoTime() % 100000, "报表甲", 0);
         quickCash(member, "100");
         call("api.php/Order/CreateQuickOrder.html", "member_id", "", "orderInfo[OrderInfo][z_goods_discount_price]", "50",
                 "payInfo[payment_type]", "bank");
@@ -43,7 +40,7 @@ public class ReportTest extends OperationSteps {
         categories.performItemClick(categories.getChildAt(0), 0, 0);
         WebActivity web = next(report, WebActivity.class);
         String url = Api.BASE_URL + "index.php/App/ReportSummaryView.html?token=" + BaseApplication.getToken();
-        assertEquals(url, loadedUrl(web));
+        assertEquals(url, loadedUrl(root(web)));
 
         String today = LocalDate.now().toString();
         String page = fetch(url);
@@ -62,16 +59,13 @@ public class ReportTest extends OperationSteps {
 
     @Test
     public void theMemberLevelPageListsTheStoresLevels() throws Exception {
-        logIn("rep02", "13840000002");
-        addMember("S02" + System.nanoTime() % 100000, "等级甲");
-        String silver = data(call("api.php/Level/MemberLevelList.html")).getAsJsonArray("list").get(1)
-                .getAsJsonObject().get("id").getAsString();
-        call("api.php/member/AddMember.html", "card_no", "S03" + System.nanoTime() % 100000, "member_name", "等级乙",
-                "level_id", silver, "is_alwaysvalid", "1");
+        newStore();
+        member("S02" + System.nanoTime() % 100000, "等级甲", 0);
+        member("S03" + System.nanoTime() % 100000, "等级乙", 1);
 
         WebFullActivity levels = next(tapTile("会员等级"), WebFullActivity.class);
         String url = Web.MEMBER_LV_URL + "?token=" + BaseApplication.getToken();
-        assertEquals(url, loadedUrl(levels));
+        assertEquals(url, loadedUrl(root(levels)));
         String page = fetch(url);
         assertTrue(page, levelRow(page, "普通会员").contains("<td>无折扣</td>") && levelRow(page, "普通会员").endsWith("<td>1</td>"));
         assertTrue(page, levelRow(page, "银卡会员").contains("<td>9.5折</td>") && levelRow(page, "银卡会员").endsWith("<td>1</td>"));
@@ -79,10 +73,7 @@ public class ReportTest extends OperationSteps {
 
         // The page's back button calls the screen's bridge Order.GoBack(), which closes it.
         assertTrue(page.contains("Order.GoBack()"));
-        Object bridge = shadowOf((WebView) levels.findViewById(R.id.id_webView)).getJavascriptInterface("Order");
-        Method goBack = bridge.getClass().getDeclaredMethod("GoBack");
-        goBack.setAccessible(true);
-        goBack.invoke(bridge);
+        callBridge(levels, "GoBack");
         idleFor(0);
         assertTrue(levels.isFinishing());
     }

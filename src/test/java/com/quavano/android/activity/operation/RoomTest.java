@@ -46,11 +46,7 @@ public class RoomTest extends GuadanSteps {
         openRoom("A01", labelId("1号牌"), "");
 
         MainActivity main = open(MainActivity.class);
-        waitFor("the home tiles", () -> main.findViewById(R.id.gv_channel) != null
-                && ((GridView) main.findViewById(R.id.gv_channel)).getAdapter() != null
-                && ((GridView) main.findViewById(R.id.gv_channel)).getAdapter().getCount() == 12);
-        GridView tiles = main.findViewById(R.id.gv_channel);
-        tiles.performItemClick(tiles.getAdapter().getView(6, null, tiles), 6, 6);
+        tapTile(main, 6);
         RoomConsumptionActivity rooms = opens(main, RoomConsumptionActivity.class);
         TabLayout tabs = rooms.findViewById(R.id.id_tabLayout);
         waitFor("the room kinds", () -> tabs.getTabCount() == 3);
@@ -82,7 +78,7 @@ public class RoomTest extends GuadanSteps {
         waitForText(root(room), R.id.id_tv_lable, "标签：2号牌");
         assertEquals("开台费：50.00", text(root(room), R.id.id_tv_room_price));
         assertEquals("消费金额：50.00", text(root(room), R.id.id_tv_price));
-        JsonObject held = order(room.getIntent().getStringExtra(RoomInfoActivity.ROOM_INFO_ID));
+        JsonObject held = guadan(room.getIntent().getStringExtra(RoomInfoActivity.ROOM_INFO_ID));
         assertEquals("V01", held.getAsJsonObject("group_info").get("title").getAsString());
         assertEquals("2号牌", held.get("label_name").getAsString());
         assertEquals("1", room("V01").get("is_useing").getAsString());
@@ -102,7 +98,7 @@ public class RoomTest extends GuadanSteps {
         root(fee).findViewById(R.id.id_tv_right).performClick();
         waitFor("the new fee", () -> !fee.isShowing());
         assertEquals("开台费：65.00", text(root(room), R.id.id_tv_room_price));
-        assertEquals("65.00", order(gid).get("fangfei").getAsString());
+        assertEquals("65.00", guadan(gid).get("fangfei").getAsString());
 
         root(room).findViewById(R.id.id_btn_turn_room).performClick();
         RoomConsumptionActivity rooms = opens(room, RoomConsumptionActivity.class);
@@ -116,7 +112,7 @@ public class RoomTest extends GuadanSteps {
         RoomInfoActivity moved = opens(rooms, RoomInfoActivity.class);
         assertEquals(gid, moved.getIntent().getStringExtra(RoomInfoActivity.ROOM_INFO_ID));
         assertEquals("V02", text(root(moved), R.id.titlebar_tv));
-        assertEquals("V02", order(gid).getAsJsonObject("group_info").get("title").getAsString());
+        assertEquals("V02", guadan(gid).getAsJsonObject("group_info").get("title").getAsString());
         assertEquals("0", room("V01").get("is_useing").getAsString());
         assertEquals(gid, room("V02").get("lately_gid").getAsString());
     }
@@ -137,7 +133,7 @@ public class RoomTest extends GuadanSteps {
         assertEquals("57.00", text(root(confirm), R.id.id_tv_all_price));
         GuadanReceivablesSuccessActivity success = payInCash(confirm, "可乐");
 
-        Orders.Order paid = paidOrder(text(root(success), R.id.id_tv_order_no));
+        Orders.Order paid = order(text(root(success), R.id.id_tv_order_no));
         assertEquals(Orders.ROOM, paid.kind);
         assertEquals(57.0, paid.payment, 0.001);
         assertEquals(1, paid.lines.size());
@@ -172,7 +168,7 @@ public class RoomTest extends GuadanSteps {
         type(root(remark), R.id.id_edt_remark, "客人未到");
         root(remark).findViewById(R.id.id_tv_right).performClick();
         opens(room, GuadanListActivity.class);
-        assertEquals("0", order(gid).get("status").getAsString());
+        assertEquals("0", guadan(gid).get("status").getAsString());
         assertEquals("0", room("A02").get("is_useing").getAsString());
         for (JsonElement l : data(call("api.php/Guadan/LabelList.html")).getAsJsonArray("list")) {
             if (label.equals(l.getAsJsonObject().get("id").getAsString())) {

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.quavano.android.R;
-import com.quavano.android.base.BaseApplication;
 
 import org.junit.Test;
 
@@ -25,7 +23,7 @@ public class CategoryUnitTest extends GoodsSteps {
 
     @Test
     public void categoriesAreAddedRenamedDeletedAndPickedForEachKind() throws Exception {
-        logIn("goods07", "13700000007");
+        newStore();
         ShopTypeActivity types = categoryScreen("PT_SHOP");
         View root = types.getWindow().getDecorView();
         ListView left = types.findViewById(R.id.id_left_listView);
@@ -34,15 +32,15 @@ public class CategoryUnitTest extends GoodsSteps {
         click(root, R.id.id_btn_add_max);
         typeAndClick(latestDialog(), "饮料", R.id.id_tv_right);
         until("the new category", () -> left.getAdapter().getCount() == 1);
-        assertEquals("饮料", text(left, 0, R.id.id_tv_name));
+        assertEquals("饮料", rowText(left, 0, R.id.id_tv_name));
         click(root, R.id.id_btn_add_min);
-        assertEquals("上级分类：饮料", textOf(latestDialog(), R.id.id_tv_up_type));
+        assertEquals("上级分类：饮料", text(latestDialog(), R.id.id_tv_up_type));
         typeAndClick(latestDialog(), "果汁", R.id.id_tv_right);
         until("the child", () -> right.getAdapter().getCount() == 1);
 
         right.getAdapter().getView(0, null, right).findViewById(R.id.id_img_update).performClick();
         typeAndClick(latestDialog(), "鲜榨果汁", R.id.id_tv_save);
-        until("the new name", () -> "鲜榨果汁".equals(text(right, 0, R.id.id_tv_name)));
+        until("the new name", () -> "鲜榨果汁".equals(rowText(right, 0, R.id.id_tv_name)));
         right.getAdapter().getView(0, null, right).findViewById(R.id.id_img_update).performClick();
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_del);
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_del);
@@ -58,7 +56,7 @@ public class CategoryUnitTest extends GoodsSteps {
         click(countTypes.getWindow().getDecorView(), R.id.id_btn_add_max);
         typeAndClick(latestDialog(), "护理", R.id.id_tv_right);
         until("the count category", () -> countLeft.getAdapter().getCount() == 1);
-        assertEquals("护理", text(countLeft, 0, R.id.id_tv_name));
+        assertEquals("护理", rowText(countLeft, 0, R.id.id_tv_name));
         synchronized (server.state()) {
             List<String> stored = new ArrayList<>();
             for (Goods.Category c : server.state().part(Goods.class).categories.values()) {
@@ -73,8 +71,8 @@ public class CategoryUnitTest extends GoodsSteps {
 
     @Test
     public void aCategoryWithChildrenOrGoodsIsNotDeleted() throws Exception {
-        logIn("goods08", "13700000008");
-        String juice = category(Goods.PUTONG, "果汁", category(Goods.PUTONG, "饮料", null));
+        newStore();
+        String juice = category(Goods.PUTONG, "果汁", category(Goods.PUTONG, "饮料", "0"));
         goods(juice, unit("瓶"), "橙汁", "6944444", "4", "1");
         ShopTypeActivity types = categoryScreen("PT_SHOP");
         ListView left = types.findViewById(R.id.id_left_listView);
@@ -97,11 +95,10 @@ public class CategoryUnitTest extends GoodsSteps {
 
     @Test
     public void unitsAreAddedDeletedAndPicked() throws Exception {
-        logIn("goods09", "13700000009");
+        newStore();
         String bottle = unit("瓶");
-        goods(category(Goods.PUTONG, "饮料", null), bottle, "可乐", "6955555", "3", "1");
-        CompanyTypeActivity units = show(new Intent(BaseApplication.getInstance(), CompanyTypeActivity.class),
-                CompanyTypeActivity.class);
+        goods(category(Goods.PUTONG, "饮料", "0"), bottle, "可乐", "6955555", "3", "1");
+        CompanyTypeActivity units = open(CompanyTypeActivity.class);
         View root = units.getWindow().getDecorView();
         ListView list = units.findViewById(R.id.id_listview);
         until("the units", () -> list.getAdapter().getCount() == 1);
@@ -115,14 +112,14 @@ public class CategoryUnitTest extends GoodsSteps {
         until("the refusal", () -> "该单位已存在".equals(lastToast()));
 
         list.getAdapter().getView(0, null, list).findViewById(R.id.id_tv_del).performClick();
-        clickText(latestDialog(), "确定");
+        clickText(root(latestDialog()), "确定");
         until("the refusal", () -> "该单位已被商品使用，不能删除".equals(lastToast()));
         assertEquals(2, list.getAdapter().getCount());
         list.getAdapter().getView(1, null, list).findViewById(R.id.id_tv_del).performClick();
-        clickText(latestDialog(), "确定");
+        clickText(root(latestDialog()), "确定");
         until("the delete", () -> list.getAdapter().getCount() == 1);
         assertEquals("操作成功", lastToast());
-        assertEquals("瓶", text(list, 0, R.id.id_tv_name));
+        assertEquals("瓶", rowText(list, 0, R.id.id_tv_name));
 
         list.performItemClick(null, 0, 0);
         assertTrue(units.isFinishing());

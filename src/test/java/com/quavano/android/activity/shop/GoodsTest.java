@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavano.android.R;
-import com.quavano.android.base.BaseApplication;
 import com.quavano.android.fragment.CommodityFragment;
 import com.quavano.android.fragment.shop.CommodityTypeFragment;
 import com.quavano.android.fragment.shop.TimeOutTypeFragment;
@@ -47,13 +44,13 @@ public class GoodsTest extends GoodsSteps {
 
     @Test
     public void browsePlainGoodsByCategorySearchAndOpenDetail() throws Exception {
-        logIn("goods01", "13700000001");
-        String drinks = category(Goods.PUTONG, "饮料", null);
+        newStore();
+        String drinks = category(Goods.PUTONG, "饮料", "0");
         String juice = category(Goods.PUTONG, "果汁", drinks);
         category(Goods.PUTONG, "茶", drinks);
-        String snacks = category(Goods.PUTONG, "零食", null);
+        String snacks = category(Goods.PUTONG, "零食", "0");
         String bottle = unit("瓶");
-        String origin = api("api.php/Goods/GoodsDIYFieldInfo.html").getAsJsonObject("data")
+        String origin = call("api.php/Goods/GoodsDIYFieldInfo.html").getAsJsonObject("data")
                 .getAsJsonArray("info").get(0).getAsJsonObject().get("id").getAsString();
         goods(juice, bottle, "橙汁", "6900001", "4.5", "12", "DIYField[" + origin + "]", "海南");
         goods(drinks, bottle, "可乐", "6900002", "3", "30");
@@ -64,17 +61,17 @@ public class GoodsTest extends GoodsSteps {
         ListView left = plain.getView().findViewById(R.id.id_listView_left);
         TabLayout tabs = plain.getView().findViewById(R.id.id_tabLayout);
         until("the categories", () -> left.getAdapter().getCount() == 2 && tabs.getTabCount() == 3);
-        assertEquals("饮料", text(left, 0, R.id.id_textView));
+        assertEquals("饮料", rowText(left, 0, R.id.id_textView));
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("果汁", tabs.getTabAt(1).getText().toString());
         assertEquals("茶", tabs.getTabAt(2).getText().toString());
-        assertEquals(List.of("可乐", "橙汁"), names(plain));
+        until("the goods of all drinks", () -> names(plain).equals(List.of("可乐", "橙汁")));
 
         tabs.getTabAt(1).select();
         until("the juices", () -> names(plain).equals(List.of("橙汁")));
         ListView juices = page(plain).getView().findViewById(R.id.id_listView);
-        assertEquals("4.50/瓶", text(juices, 0, R.id.id_tv_price));
-        assertEquals("编号：6900001 库存：12", text(juices, 0, R.id.id_tv_info));
+        assertEquals("4.50/瓶", rowText(juices, 0, R.id.id_tv_price));
+        assertEquals("编号：6900001 库存：12", rowText(juices, 0, R.id.id_tv_info));
 
         left.performItemClick(null, 1, 0);
         until("the snacks", () -> tabs.getTabCount() == 1 && names(plain).equals(List.of("薯片")));
@@ -82,16 +79,16 @@ public class GoodsTest extends GoodsSteps {
         View root = tab.getView();
         EditText search = root.findViewById(R.id.id_edt_search);
         search.setText("6900001");
-        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        pressEnter(search);
         ListView found = root.findViewById(R.id.id_listView_search);
         until("the search", () -> found.getAdapter().getCount() == 1 && found.isShown());
-        assertEquals("橙汁", text(found, 0, R.id.id_tv_name));
+        assertEquals("橙汁", rowText(found, 0, R.id.id_tv_name));
         found.performItemClick(null, 0, 0);
-        PtShopActivity detail = next(PtShopActivity.class);
-        until("the detail", () -> "橙汁".equals(textOf(detail, R.id.id_tv_shop_name)));
-        assertEquals("类别：果汁    条码：6900001", textOf(detail, R.id.id_tv_shop_type));
-        assertEquals("库存：12  已销售：0", textOf(detail, R.id.id_tv_shop_num));
-        assertEquals("cz", textOf(detail, R.id.id_tv_abbreviation));
+        PtShopActivity detail = opens(tab.getActivity(), PtShopActivity.class);
+        until("the detail", () -> "橙汁".equals(text(detail, R.id.id_tv_shop_name)));
+        assertEquals("类别：果汁    条码：6900001", text(detail, R.id.id_tv_shop_type));
+        assertEquals("库存：12  已销售：0", text(detail, R.id.id_tv_shop_num));
+        assertEquals("cz", text(detail, R.id.id_tv_abbreviation));
         ViewGroup diy = detail.findViewById(R.id.id_llayout_diy);
         assertEquals("产地", text(diy.getChildAt(0), R.id.id_tv_name));
         assertEquals("海南", text(diy.getChildAt(0), R.id.id_tv_content));
@@ -99,8 +96,8 @@ public class GoodsTest extends GoodsSteps {
 
     @Test
     public void browseCountGoodsAndOpenDetail() throws Exception {
-        logIn("goods02", "13700000002");
-        String care = category(Goods.JICI, "护理", null);
+        newStore();
+        String care = category(Goods.JICI, "护理", "0");
         String hair = category(Goods.JICI, "美发", care);
         String times = unit("次");
         countGoods(hair, times, "洗剪吹", "J0001", "30", "含护发");
@@ -116,17 +113,17 @@ public class GoodsTest extends GoodsSteps {
         until("the hair goods", () -> names(counted).equals(List.of("洗剪吹")));
         ListView list = page(counted).getView().findViewById(R.id.id_listView);
         list.performItemClick(null, 0, 0);
-        TimeShopActivity detail = next(TimeShopActivity.class);
-        until("the detail", () -> "洗剪吹".equals(textOf(detail, R.id.id_tv_shop_name)));
-        assertEquals("类别：美发    条码：J0001", textOf(detail, R.id.id_tv_shop_type));
-        assertEquals("30.00", textOf(detail, R.id.id_tv_sell_price));
-        assertEquals("含护发", textOf(detail, R.id.id_tv_remarks));
+        TimeShopActivity detail = opens(tab.getActivity(), TimeShopActivity.class);
+        until("the detail", () -> "洗剪吹".equals(text(detail, R.id.id_tv_shop_name)));
+        assertEquals("类别：美发    条码：J0001", text(detail, R.id.id_tv_shop_type));
+        assertEquals("30.00", text(detail, R.id.id_tv_sell_price));
+        assertEquals("含护发", text(detail, R.id.id_tv_remarks));
     }
 
     @Test
     public void addPlainGoodsWithImageAndCustomFieldsThenItIsListed() throws Exception {
-        logIn("goods03", "13700000003");
-        String juice = category(Goods.PUTONG, "果汁", category(Goods.PUTONG, "饮料", null));
+        newStore();
+        String juice = category(Goods.PUTONG, "果汁", category(Goods.PUTONG, "饮料", "0"));
         unit("箱");
         unit("瓶");
         CommodityFragment tab = commodityTab();
@@ -135,19 +132,19 @@ public class GoodsTest extends GoodsSteps {
         until("the categories", () -> tabs.getTabCount() == 2);
 
         click(tab.getView(), R.id.titlebar_tv_right);
-        AddPtShopActivity add = next(AddPtShopActivity.class);
+        AddPtShopActivity add = opens(tab.getActivity(), AddPtShopActivity.class);
         View root = add.getWindow().getDecorView();
         ViewGroup diy = add.findViewById(R.id.id_llayout_diy);
         until("the custom fields", () -> diy.getChildCount() == 4);
         pickCategory(add, -1, 0);
-        assertEquals("果汁", textOf(add, R.id.id_tv_shop_type));
+        assertEquals("果汁", text(add, R.id.id_tv_shop_type));
         type(root, R.id.id_edt_code_num, "6911111");
         touch(add.findViewById(R.id.id_edt_good_name));
-        until("the barcode check", () -> field(add, "isSingleCode"));
+        until("the barcode check", () -> (boolean) field(add, "isSingleCode"));
         assertNull(latestDialog());
         type(root, R.id.id_edt_good_name, "鲜榨橙汁");
         pickUnit(add, 1);
-        assertEquals("瓶", textOf(add, R.id.id_tv_company));
+        assertEquals("瓶", text(add, R.id.id_tv_company));
         type(root, R.id.id_tv_sell_price, "8.8");
         type(root, R.id.id_tv_purchase_price, "5");
         type(root, R.id.id_edt_stock, "24");
@@ -166,7 +163,7 @@ public class GoodsTest extends GoodsSteps {
 
         ((EditText) diy.getChildAt(0).findViewById(R.id.id_edt_content)).setText("海南");
         diy.getChildAt(2).findViewById(R.id.id_tv_content).performClick();
-        clickText(latestDialog(), "确定");
+        clickText(root(latestDialog()), "确定");
         diy.getChildAt(3).findViewById(R.id.id_tv_content).performClick();
         MaterialDialog tags = (MaterialDialog) latestDialog();
         tags.setSelectedIndices(new Integer[]{0, 2});
@@ -179,8 +176,8 @@ public class GoodsTest extends GoodsSteps {
         assertEquals("添加成功", lastToast());
         until("the new goods in the list", () -> names(plain).equals(List.of("鲜榨橙汁")));
         ListView list = page(plain).getView().findViewById(R.id.id_listView);
-        assertEquals("8.80/瓶", text(list, 0, R.id.id_tv_price));
-        assertEquals("编号：6911111 库存：24", text(list, 0, R.id.id_tv_info));
+        assertEquals("8.80/瓶", rowText(list, 0, R.id.id_tv_price));
+        assertEquals("编号：6911111 库存：24", rowText(list, 0, R.id.id_tv_info));
         synchronized (server.state()) {
             Goods goods = server.state().part(Goods.class);
             Goods.Item it = goods.bySku(storeId, "6911111");
@@ -202,20 +199,18 @@ public class GoodsTest extends GoodsSteps {
 
     @Test
     public void aBarcodeInUseIsRefusedOnBothAddScreens() throws Exception {
-        logIn("goods04", "13700000004");
-        goods(category(Goods.PUTONG, "饮料", null), unit("瓶"), "可乐", "6933333", "3", "10");
-        category(Goods.JICI, "护理", null);
+        newStore();
+        goods(category(Goods.PUTONG, "饮料", "0"), unit("瓶"), "可乐", "6933333", "3", "10");
+        category(Goods.JICI, "护理", "0");
 
-        AddPtShopActivity add = show(new Intent(BaseApplication.getInstance(), AddPtShopActivity.class),
-                AddPtShopActivity.class);
+        AddPtShopActivity add = open(AddPtShopActivity.class);
         type(add.getWindow().getDecorView(), R.id.id_edt_code_num, "6933333");
         touch(add.findViewById(R.id.id_edt_good_name));
         until("the refusal", () -> latestDialog() != null && latestDialog().isShowing());
-        assertEquals("存在相同条码,请重输", textOf(latestDialog(), R.id.id_edt_type_name));
+        assertEquals("存在相同条码,请重输", text(latestDialog(), R.id.id_edt_type_name));
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_right);
 
-        AddTimeShopActivity count = show(new Intent(BaseApplication.getInstance(), AddTimeShopActivity.class),
-                AddTimeShopActivity.class);
+        AddTimeShopActivity count = open(AddTimeShopActivity.class);
         View root = count.getWindow().getDecorView();
         pickCategory(count, 0, -1);
         type(root, R.id.id_edt_code_num, "6933333");
@@ -225,50 +220,49 @@ public class GoodsTest extends GoodsSteps {
         click(root, R.id.titlebar_tv_right);
         until("the refusal", () -> "添加商品失败".equals(lastToast()));
         assertFalse(count.isFinishing());
-        assertEquals("可乐", stored("6933333").name);
+        assertEquals("可乐", goodsBySku("6933333").name);
     }
 
     @Test
     public void editPlainGoodsThenDeleteIt() throws Exception {
-        logIn("goods05", "13700000005");
-        String drinks = category(Goods.PUTONG, "饮料", null);
-        String snacks = category(Goods.PUTONG, "零食", null);
+        newStore();
+        String drinks = category(Goods.PUTONG, "饮料", "0");
+        String snacks = category(Goods.PUTONG, "零食", "0");
         String id = goods(drinks, unit("瓶"), "可乐", "6922222", "3", "10");
         unit("袋");
         PtShopActivity detail = show(PtShopActivity.class, PtShopActivity.SHOP_ID, id);
         View root = detail.getWindow().getDecorView();
-        until("the detail", () -> "可乐".equals(textOf(detail, R.id.id_tv_shop_name)));
+        until("the detail", () -> "可乐".equals(text(detail, R.id.id_tv_shop_name)));
 
         click(root, R.id.titlebar_tv_right);
-        UpdatePtShopActivity2 edit = next(UpdatePtShopActivity2.class);
+        UpdatePtShopActivity2 edit = opens(detail, UpdatePtShopActivity2.class);
         View form = edit.getWindow().getDecorView();
-        until("the goods", () -> "可乐".equals(textOf(edit, R.id.id_edt_good_name)));
+        until("the goods", () -> "可乐".equals(text(edit, R.id.id_edt_good_name)));
         type(form, R.id.id_edt_good_name, "零度可乐");
         type(form, R.id.id_tv_sell_price, "3.5");
         pickCategory(edit, 1, -1);
         pickUnit(edit, 1);
         click(form, R.id.titlebar_tv_right);
         until("the save", edit::isFinishing);
-        until("the detail again", () -> "零度可乐".equals(textOf(detail, R.id.id_tv_shop_name)));
-        assertEquals("类别：零食    条码：6922222", textOf(detail, R.id.id_tv_shop_type));
-        assertEquals("3.50", textOf(detail, R.id.id_tv_sell_price));
-        assertEquals("袋", textOf(detail, R.id.id_tv_company));
-        assertEquals("库存：10  已销售：0", textOf(detail, R.id.id_tv_shop_num));
-        assertEquals(snacks, String.valueOf(stored("6922222").category_id));
+        until("the detail again", () -> "零度可乐".equals(text(detail, R.id.id_tv_shop_name)));
+        assertEquals("类别：零食    条码：6922222", text(detail, R.id.id_tv_shop_type));
+        assertEquals("3.50", text(detail, R.id.id_tv_sell_price));
+        assertEquals("袋", text(detail, R.id.id_tv_company));
+        assertEquals("库存：10  已销售：0", text(detail, R.id.id_tv_shop_num));
+        assertEquals(snacks, String.valueOf(goodsBySku("6922222").category_id));
 
         click(root, R.id.id_llayout_del);
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_del);
         until("the delete", detail::isFinishing);
-        assertNull(stored("6922222"));
+        assertNull(goodsBySku("6922222"));
     }
 
     @Test
     public void addEditAndDeleteCountGoods() throws Exception {
-        logIn("goods06", "13700000006");
-        String care = category(Goods.JICI, "护理", null);
+        newStore();
+        String care = category(Goods.JICI, "护理", "0");
         unit("次");
-        AddTimeShopActivity add = show(new Intent(BaseApplication.getInstance(), AddTimeShopActivity.class),
-                AddTimeShopActivity.class);
+        AddTimeShopActivity add = open(AddTimeShopActivity.class);
         View root = add.getWindow().getDecorView();
         pickCategory(add, 0, -1);
         type(root, R.id.id_edt_code_num, "J1001");
@@ -280,30 +274,30 @@ public class GoodsTest extends GoodsSteps {
         click(root, R.id.titlebar_tv_right);
         until("the save", add::isFinishing);
         assertEquals("添加成功", lastToast());
-        Goods.Item it = stored("J1001");
+        Goods.Item it = goodsBySku("J1001");
         assertEquals(Goods.JICI, it.kind);
         assertEquals(care, String.valueOf(it.category_id));
         assertEquals("含护发", it.remark);
 
         TimeShopActivity detail = show(TimeShopActivity.class, TimeShopActivity.SHOP_ID, String.valueOf(it.id));
         View detailRoot = detail.getWindow().getDecorView();
-        until("the detail", () -> "含护发".equals(textOf(detail, R.id.id_tv_remarks)));
-        assertEquals("5.00", textOf(detail, R.id.id_tv_commission));
+        until("the detail", () -> "含护发".equals(text(detail, R.id.id_tv_remarks)));
+        assertEquals("5.00", text(detail, R.id.id_tv_commission));
         click(detailRoot, R.id.titlebar_tv_right);
-        UpdateTimeShopActivity2 edit = next(UpdateTimeShopActivity2.class);
+        UpdateTimeShopActivity2 edit = opens(detail, UpdateTimeShopActivity2.class);
         View form = edit.getWindow().getDecorView();
-        until("the goods", () -> "洗剪吹".equals(textOf(edit, R.id.id_edt_good_name)));
+        until("the goods", () -> "洗剪吹".equals(text(edit, R.id.id_edt_good_name)));
         type(form, R.id.id_tv_sell_price, "35");
         type(form, R.id.id_edt_remark, "含护发和造型");
         click(form, R.id.titlebar_tv_right);
         until("the save", edit::isFinishing);
-        until("the detail again", () -> "含护发和造型".equals(textOf(detail, R.id.id_tv_remarks)));
-        assertEquals("35.00", textOf(detail, R.id.id_tv_sell_price));
-        assertEquals(35, stored("J1001").shop_price, 0);
+        until("the detail again", () -> "含护发和造型".equals(text(detail, R.id.id_tv_remarks)));
+        assertEquals("35.00", text(detail, R.id.id_tv_sell_price));
+        assertEquals(35, goodsBySku("J1001").shop_price, 0);
 
         click(detailRoot, R.id.id_llayout_del);
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_del);
         until("the delete", detail::isFinishing);
-        assertNull(stored("J1001"));
+        assertNull(goodsBySku("J1001"));
     }
 }

@@ -21,35 +21,35 @@ public class StockTest extends GoodsSteps {
 
     @Test
     public void stockInOutAndAdjustFromTheDetail() throws Exception {
-        logIn("goods10", "13700000010");
-        String id = goods(category(Goods.PUTONG, "饮料", null), unit("瓶"), "可乐", "6966666", "3", "10");
+        newStore();
+        String id = goods(category(Goods.PUTONG, "饮料", "0"), unit("瓶"), "可乐", "6966666", "3", "10");
         PtShopActivity detail = show(PtShopActivity.class, PtShopActivity.SHOP_ID, id);
         View root = detail.getWindow().getDecorView();
-        until("the detail", () -> "库存：10  已销售：0".equals(textOf(detail, R.id.id_tv_shop_num)));
+        until("the detail", () -> "库存：10  已销售：0".equals(text(detail, R.id.id_tv_shop_num)));
 
         click(root, R.id.id_btn_put);
-        PtShopPandianActivity in = next(PtShopPandianActivity.class);
-        assertEquals("2.00", textOf(in, R.id.id_tv_ruku_money));
+        PtShopPandianActivity in = opens(detail, PtShopPandianActivity.class);
+        assertEquals("2.00", text(in, R.id.id_tv_ruku_money));
         type(in.getWindow().getDecorView(), R.id.id_tv_ruku_num, "5");
         type(in.getWindow().getDecorView(), R.id.id_tv_ruku_remark, "补货");
         confirm(in);
         assertEquals("入库成功", lastToast());
-        until("the stock", () -> "库存：15  已销售：0".equals(textOf(detail, R.id.id_tv_shop_num)));
+        until("the stock", () -> "库存：15  已销售：0".equals(text(detail, R.id.id_tv_shop_num)));
 
         click(root, R.id.id_btn_out);
-        PtShopPandianActivity out = next(PtShopPandianActivity.class);
+        PtShopPandianActivity out = opens(detail, PtShopPandianActivity.class);
         type(out.getWindow().getDecorView(), R.id.id_tv_chuku_num, "3");
         click(out.getWindow().getDecorView(), R.id.id_chuku_type);
-        clickText(latestDialog(), "确定");
-        assertEquals("采购退货", textOf(out, R.id.id_chuku_type));
+        clickText(root(latestDialog()), "确定");
+        assertEquals("采购退货", text(out, R.id.id_chuku_type));
         confirm(out);
-        until("the stock", () -> "库存：12  已销售：0".equals(textOf(detail, R.id.id_tv_shop_num)));
+        until("the stock", () -> "库存：12  已销售：0".equals(text(detail, R.id.id_tv_shop_num)));
 
         click(root, R.id.id_btn_change);
-        PtShopPandianActivity change = next(PtShopPandianActivity.class);
+        PtShopPandianActivity change = opens(detail, PtShopPandianActivity.class);
         type(change.getWindow().getDecorView(), R.id.id_tv_change_num, "20");
         confirm(change);
-        until("the stock", () -> "库存：20  已销售：0".equals(textOf(detail, R.id.id_tv_shop_num)));
+        until("the stock", () -> "库存：20  已销售：0".equals(text(detail, R.id.id_tv_shop_num)));
         synchronized (server.state()) {
             List<String> moves = new ArrayList<>();
             for (Goods.Move m : server.state().part(Goods.class).moves) {
@@ -63,12 +63,12 @@ public class StockTest extends GoodsSteps {
 
     @Test
     public void stockOutWithoutReasonOrBeyondTheStockIsRefused() throws Exception {
-        logIn("goods11", "13700000011");
-        String id = goods(category(Goods.PUTONG, "饮料", null), unit("瓶"), "可乐", "6977777", "3", "4");
+        newStore();
+        String id = goods(category(Goods.PUTONG, "饮料", "0"), unit("瓶"), "可乐", "6977777", "3", "4");
         PtShopActivity detail = show(PtShopActivity.class, PtShopActivity.SHOP_ID, id);
-        until("the detail", () -> "库存：4  已销售：0".equals(textOf(detail, R.id.id_tv_shop_num)));
+        until("the detail", () -> "库存：4  已销售：0".equals(text(detail, R.id.id_tv_shop_num)));
         click(detail.getWindow().getDecorView(), R.id.id_btn_out);
-        PtShopPandianActivity out = next(PtShopPandianActivity.class);
+        PtShopPandianActivity out = opens(detail, PtShopPandianActivity.class);
         View root = out.getWindow().getDecorView();
         type(root, R.id.id_tv_chuku_num, "5");
         click(root, R.id.id_btn_right);
@@ -76,7 +76,7 @@ public class StockTest extends GoodsSteps {
         assertEquals("请选择出库类型", lastToast());
 
         click(root, R.id.id_chuku_type);
-        clickText(latestDialog(), "确定");
+        clickText(root(latestDialog()), "确定");
         click(root, R.id.id_btn_right);
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_right);
         until("the refusal", () -> "库存不足，当前库存4".equals(lastToast()));

@@ -15,7 +15,6 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -139,9 +138,5 @@ public class UpdateTest extends AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }
