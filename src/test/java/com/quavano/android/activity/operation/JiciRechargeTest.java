@@ -90,15 +90,15 @@ public class JiciRechargeTest extends JiciSteps {
         assertTrue(latestDialog() instanceof UrlDialog);
         latestDialog().dismiss();
 
-        // Cash, 300 tendered.
+        // Cash, 300.30 tendered.
         click(root, R.id.id_rb_cash);
         click(root, R.id.id_edt_pey_money);
         View tendered = latestDialog().getWindow().getDecorView();
-        type(tendered, R.id.id_edt_money, "300");
+        type(tendered, R.id.id_edt_money, "300.3");
         click(tendered, R.id.id_tv_right);
         click(root, R.id.id_tv_confirm);
         View cash = latestDialog().getWindow().getDecorView();
-        assertEquals("收款：300.00，找零：60.00", text(cash, R.id.id_tv_ohter_content));
+        assertEquals("收款：300.30，找零：60.30", text(cash, R.id.id_tv_ohter_content));
         click(cash, R.id.id_tv_right);
         JiciReceivableSuccessActivity done = next(screen, JiciReceivableSuccessActivity.class);
         assertEquals("收款成功", lastToast());
@@ -114,7 +114,7 @@ public class JiciRechargeTest extends JiciSteps {
             assertEquals(7.2, o.commissions.get(0).amount, 0.001);
             Sales sales = server.state().part(Sales.class);
             assertEquals(10, sales.extra(tid).activity_price, 0.001);
-            assertEquals(60, sales.extra(tid).cash_change, 0.001);
+            assertEquals(60.3, sales.extra(tid).cash_change, 0.001);
             assertEquals("1", sales.sendStatus(server.state(), o.store_id, "Recharge", "send_sms"));
         }
         assertEquals(2, countsLeft(memberId, massage), 0);

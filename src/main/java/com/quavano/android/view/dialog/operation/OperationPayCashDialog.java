@@ -11,6 +11,8 @@ import com.quavano.android.R;
 import com.quavano.android.interfaces.DialogPayInterface;
 import com.quavano.android.utils.Utils;
 
+import java.math.BigDecimal;
+
 /**
  * 现金收款
  */
@@ -42,10 +44,11 @@ public class OperationPayCashDialog extends BaseDialog<OperationPayCashDialog> {
         idTvRight = inflate.findViewById(R.id.id_tv_right);
         idTvClose = inflate.findViewById(R.id.id_tv_close);
         idTvOtherContent = inflate.findViewById(R.id.id_tv_ohter_content);
-        // Change is received minus due, e.g. received "100" and due "85.5" give 14.5. If due
-        // exceeds received, the change is negative. Float.parseFloat throws NumberFormatException
-        // for non-numeric text, so both amounts must be numeric strings before show().
-        float findMo = Float.parseFloat(Receivablesmoney) - Float.parseFloat(Actualmoney) ;  //先把字符串转换为Float类型
+        // Change is received minus due, worked out exactly on the two texts, e.g. received "50.00"
+        // and due "34.20" give 15.80. If due exceeds received, the change is negative. BigDecimal
+        // throws NumberFormatException for non-numeric text, so both amounts must be numeric
+        // strings before show().
+        BigDecimal findMo = new BigDecimal(Receivablesmoney).subtract(new BigDecimal(Actualmoney));
         // Only the change passes through Utils.ManageMoney. The received amount is shown exactly
         // as passed in.
         idTvOtherContent.setText("收款：" + Receivablesmoney + "，找零：" + Utils.ManageMoney(findMo + ""));
