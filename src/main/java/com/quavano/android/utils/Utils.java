@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -25,6 +27,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+
+import cn.addapp.pickers.picker.DatePicker;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.Glide;
@@ -635,6 +639,90 @@ public class Utils {
     public static boolean isEmpty(Object object) {
         // Only null or an empty String count; the text "null" is not empty here.
         return object == null || "".equals(object);
+    }
+
+    /**
+     * The 再次消费提醒 box of the checkout screens. Checking it while it still shows the prompt undoes
+     * the check and opens a date picker (2018-1-1 to 2108-11-11) on the day this is called, in
+     * GMT+8, not the device's zone. The picked date becomes the box's text as "year-month-day",
+     * sent as consume_again_time, and checks it again; that check stays. Unchecking brings the
+     * prompt back, so the next check opens the picker again.
+     */
+    public static void initConsumeAgainBox(final Activity activity, final CheckBox box) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        final int year = calendar.get(Calendar.YEAR);
+        final int month = calendar.get(Calendar.MONTH) + 1;
+        final int day = calendar.get(Calendar.DAY_OF_MONTH);
+        box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (b) {
+                    if ("再次消费提醒".equals(box.getText().toString())) {
+                        box.setChecked(false);
+                        pickConsumeAgainDate(activity, box, year, month, day);//选择时间
+                    }
+                } else {
+                    box.setText("再次消费提醒");
+                }
+            }
+        });
+    }
+
+    private static void pickConsumeAgainDate(Activity activity, final CheckBox box, int startYear, int startMonth, int startDay) {
+        final DatePicker picker = new DatePicker(activity);
+        picker.setCanLoop(false);//禁用循环
+        picker.setWheelModeEnable(true);//滚动效果
+        picker.setTopPadding(15);
+        picker.setRangeStart(2018, 1, 1);//开始范围
+        picker.setRangeEnd(2108, 11, 11);//结束范围
+        picker.setSelectedItem(startYear, startMonth, startDay);//默认启动为今日
+        picker.setWeightEnable(true);
+        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+            @Override
+            public void onDatePicked(String year, String month, String day) {
+                box.setText(year + "-" + month + "-" + day);
+                box.setChecked(true);
+            }
+        });
+        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
+            @Override
+            public void onYearWheeled(int index, String year) {
+                picker.setTitleText(year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
+            }
+
+            @Override
+            public void onMonthWheeled(int index, String month) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay());
+            }
+
+            @Override
+            public void onDayWheeled(int index, String day) {
+                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day);
+            }
+        });
+        picker.show();
+    }
+
+    /**
+     * Saves whether the screen send_view ("Consume", "Recharge") sends its SMS or WeChat notice
+     * (send_type "send_sms" or "send_wechat"). When the server refuses, the box is unchecked, which
+     * fires its listener again.
+     */
+    public static void saveSendStatus(String send_view, String send_type, boolean send_status, final CheckBox checkBox) {
+        HttpRequest.postUrl(Api.SAVE_SEND_STATUS).addParams("send_status", send_status ? "1" : "0").addParams("send_type", send_type).addParams("send_view", send_view).execute(new PostProcess.StringCallBack() {
+            @Override
+            public void onResponse(String response) {
+                if (!checkCode(response)) {
+                    checkBox.setChecked(false);
+                }
+            }
+
+            @Override
+            public void onError(Exception e) {
+
+            }
+        });
     }
 
 }

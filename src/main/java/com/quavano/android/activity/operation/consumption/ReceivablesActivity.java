@@ -27,8 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.addapp.pickers.picker.DatePicker;
-
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.PreferencesUtils;
 import com.github.fenlaza.util.StringUtils;
@@ -73,9 +71,7 @@ import com.quavano.android.view.popup.PreferentialActivitiesPopup;
 import com.quavano.android.view.popup.ShopEmployeePopup2;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -240,9 +236,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
     private String wxchat_message = "0";
     private String wxchat_message_url;
     private boolean isNoFirstDialog = false;
-    private int mYear;
-    private int mMonth;
-    private int mDay;
 
     /**
      * price is the amount to take, selectedGoodsStr the goods string ("" for a quick order) and
@@ -287,7 +280,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
 
         // The listeners go first, so the pay type checked by initOtherView shows its cash row.
         initClick();
-        initDate();
         initOtherView();
         initMemberHeader();
         initView();
@@ -405,14 +397,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         });
     }
 
-    private void initDate() {
-        Calendar mCalender = Calendar.getInstance();
-        mCalender.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        mYear = mCalender.get(Calendar.YEAR);
-        mMonth = mCalender.get(Calendar.MONTH) + 1;
-        mDay = mCalender.get(Calendar.DAY_OF_MONTH);
-    }
-
     /**
      * Shows the pay types the shop has switched on. Balance needs a member, so it is handled by
      * initMemberHeader.
@@ -518,7 +502,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         idCheckSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                saveSendStatus("send_sms", b, idCheckSms);
+                Utils.saveSendStatus("Consume", "send_sms", b, idCheckSms);
             }
         });
 
@@ -538,84 +522,19 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
                         UrlDialog dialog = new UrlDialog(mAc, new UrlDialogInterface() {
                             @Override
                             public void CancelClick() {
-                                saveSendStatus("send_wechat", false, idCheckVx);
+                                Utils.saveSendStatus("Consume", "send_wechat", false, idCheckVx);
                             }
                         }, wxchat_message_url);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     }
                 } else {
-                    saveSendStatus("send_wechat", b, idCheckVx);
+                    Utils.saveSendStatus("Consume", "send_wechat", b, idCheckVx);
                 }
             }
         });
 
-        idCheckNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    // Before a date is picked the check is undone and the picker decides.
-                    if ("再次消费提醒".equals(idCheckNext.getText().toString())) {
-                        idCheckNext.setChecked(false);
-                        initPickerData(idCheckNext);//选择时间
-                    }
-                } else {
-                    idCheckNext.setText("再次消费提醒");
-                }
-            }
-        });
-    }
-
-    private void initPickerData(final CheckBox tvView) {
-        final DatePicker picker = new DatePicker(this);
-        picker.setCanLoop(false);//禁用循环
-        picker.setWheelModeEnable(true);//滚动效果
-        picker.setTopPadding(15);
-        picker.setRangeStart(2018, 1, 1);//开始范围
-        picker.setRangeEnd(2108, 11, 11);//结束范围
-        picker.setSelectedItem(mYear, mMonth, mDay);//默认启动为今日
-        picker.setWeightEnable(true);
-        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
-            @Override
-            public void onDatePicked(String year, String month, String day) {
-                // Sent as consume_again_time, so it stays "year-month-day".
-                tvView.setText(year + "-" + month + "-" + day);
-                tvView.setChecked(true);
-            }
-        });
-        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
-            @Override
-            public void onYearWheeled(int index, String year) {
-                picker.setTitleText(year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
-            }
-
-            @Override
-            public void onMonthWheeled(int index, String month) {
-                picker.setTitleText(picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay());
-            }
-
-            @Override
-            public void onDayWheeled(int index, String day) {
-                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day);
-            }
-        });
-        picker.show();
-    }
-
-    private void saveSendStatus(String send_type, boolean send_status, final CheckBox checkBox) {
-        HttpRequest.postUrl(Api.SAVE_SEND_STATUS).addParams("send_status", send_status ? "1" : "0").addParams("send_type", send_type).addParams("send_view", "Consume").execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                if (!Utils.checkCode(response)) {
-                    checkBox.setChecked(false);
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-
-            }
-        });
+        Utils.initConsumeAgainBox(mAc, idCheckNext);
     }
 
     private void searchMember() {

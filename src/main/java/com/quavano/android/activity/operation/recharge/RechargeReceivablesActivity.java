@@ -28,8 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.addapp.pickers.picker.DatePicker;
-
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.PreferencesUtils;
 import com.github.fenlaza.util.StringUtils;
@@ -75,9 +73,7 @@ import com.quavano.android.view.popup.PreferentialActivitiesPopup;
 import com.quavano.android.view.popup.ShopEmployeePopup2;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -221,9 +217,6 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
     private String wxchat_message_url;
     private boolean isNoFirstDialog = false;
     private ArrayList<CreateSelectedGoodsModel.DataBean.GoodsListBean> jiciGoodsList;
-    private int mYear;
-    private int mMonth;
-    private int mDay;
 
     /**
      * This is the only entry point that fills every extra onCreate reads. The price, the selected
@@ -274,7 +267,6 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
         initMemberHeader();
         initOtherView();
         initClick();
-        initDate();
         // initView runs last. It normalizes price, and its points request fills the amount fields
         // from the server result.
         initView();
@@ -389,18 +381,6 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
         });
     }
 
-    private void initDate() {
-        Calendar mCalender = Calendar.getInstance();
-        // The time zone is pinned to GMT+8, so the picker's default day follows that zone and not
-        // the device setting.
-        mCalender.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        mYear = mCalender.get(Calendar.YEAR);
-        // Calendar.MONTH counts from 0, so January becomes 1 here. The picker's ranges and its
-        // selected item use 1-based months.
-        mMonth = mCalender.get(Calendar.MONTH) + 1;
-        mDay = mCalender.get(Calendar.DAY_OF_MONTH);
-    }
-
 
     private void initOtherView() {
         PayTypeModel payModel = BaseApplication.getPayModel();
@@ -508,7 +488,7 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
         idCheckSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                saveSendStatus("send_sms", b, idCheckSms);
+                Utils.saveSendStatus("Recharge", "send_sms", b, idCheckSms);
             }
         });
 
@@ -538,95 +518,19 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
                             @Override
                             public void CancelClick() {
 
-                                saveSendStatus("send_wechat", false, idCheckVx);
+                                Utils.saveSendStatus("Recharge", "send_wechat", false, idCheckVx);
                             }
                         }, wxchat_message_url);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();
                     }
                 } else {
-                    saveSendStatus("send_wechat", b, idCheckVx);
+                    Utils.saveSendStatus("Recharge", "send_wechat", b, idCheckVx);
                 }
             }
         });
 
-        idCheckNext.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    String str = idCheckNext.getText().toString();
-                    // The box text is still the default prompt only before a date has been picked.
-                    // In that case the check is undone and the date picker decides. After a pick,
-                    // the text is the chosen date, so the re-check from onDatePicked stays set.
-                    if ("再次消费提醒".equals(str)) {
-                        idCheckNext.setChecked(false);
-                        initPickerData(idCheckNext);//选择时间
-                    }
-                } else {
-                    // Unchecking resets the prompt text, so the next check opens the picker again.
-                    idCheckNext.setText("再次消费提醒");
-                }
-
-            }
-        });
-    }
-
-    private void initPickerData(CheckBox tvView) {
-        DatePicker picker = new DatePicker(this);
-
-        picker.setCanLoop(false);//禁用循环
-        picker.setWheelModeEnable(true);//滚动效果
-        picker.setTopPadding(15);
-        // Dates can be picked from 2018-1-1 up to 2108-11-11. The picker opens on today's date
-        // from initDate.
-        picker.setRangeStart(2018, 1, 1);//开始范围
-        picker.setRangeEnd(2108, 11, 11);//结束范围
-        picker.setSelectedItem(mYear, mMonth, mDay);//默认启动为今日
-        picker.setWeightEnable(true);
-        picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
-            @Override
-            public void onDatePicked(String year, String month, String day) {
-                // The text becomes "year-month-day" and is sent as consume_again_time when the
-                // order is created, so it must stay in this form.
-                tvView.setText(year + "-" + month + "-" + day);
-                tvView.setChecked(true);
-            }
-        });
-        picker.setOnWheelListener(new DatePicker.OnWheelListener() {
-            @Override
-            public void onYearWheeled(int index, String year) {
-                picker.setTitleText(year + "-" + picker.getSelectedMonth() + "-" + picker.getSelectedDay());
-            }
-
-            @Override
-            public void onMonthWheeled(int index, String month) {
-                picker.setTitleText(picker.getSelectedYear() + "-" + month + "-" + picker.getSelectedDay());
-            }
-
-            @Override
-            public void onDayWheeled(int index, String day) {
-                picker.setTitleText(picker.getSelectedYear() + "-" + picker.getSelectedMonth() + "-" + day);
-            }
-        });
-        picker.show();
-    }
-
-    private void saveSendStatus(String send_type, boolean send_status, CheckBox checkBox) {
-        HttpRequest.postUrl(Api.SAVE_SEND_STATUS).addParams("send_status", send_status ? "1" : "0").addParams("send_type", send_type).addParams("send_view", "Recharge").execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                // When the server rejects the save, the box is unchecked. That in turn fires its
-                // listener.
-                if (!Utils.checkCode(response)) {
-                    checkBox.setChecked(false);
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-
-            }
-        });
+        Utils.initConsumeAgainBox(mAc, idCheckNext);
     }
 
     @Override
