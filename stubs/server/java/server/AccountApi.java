@@ -106,12 +106,7 @@ final class AccountApi {
             }
             String phone = phone(req, "phone");
             smsCode(s, phone, req.str("PhoneVerifyCode"));
-            Map<String, String> industry = null;
-            for (Map<String, String> i : industries(s)) {
-                if (i.get("industry_code").equals(req.str("industry_code"))) {
-                    industry = i;
-                }
-            }
+            Map<String, String> industry = industry(s, req.str("industry_code"));
             if (industry == null) {
                 return Reply.fail("请选择一个行业");
             }
@@ -180,12 +175,20 @@ final class AccountApi {
         return s.readData("industries.json", new TypeToken<List<Map<String, String>>>() { }.getType());
     }
 
+    /** The last industry of data/industries.json with this code, or null. */
+    static Map<String, String> industry(State s, String code) {
+        Map<String, String> industry = null;
+        for (Map<String, String> i : industries(s)) {
+            if (i.get("industry_code").equals(code)) {
+                industry = i;
+            }
+        }
+        return industry;
+    }
+
     /** The 11-digit phone in field {@code name}, or a refusal. */
     private static String phone(Req req, String name) {
-        String phone = req.str(name).trim();
-        if (phone.isEmpty()) {
-            throw Reply.refuse("请输入手机号码");
-        }
+        String phone = req.need(name, "请输入手机号码");
         if (!phone.matches("1\\d{10}")) {
             throw Reply.refuse("请输入正确手机号码");
         }

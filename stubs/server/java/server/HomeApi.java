@@ -1,8 +1,6 @@
 /* Part of the stand-in for the app's backend (stubs/server): the home tab, the store, shifts, the My tab's lists, reports and the pages the app opens. */
 package server;
 
-import com.google.gson.reflect.TypeToken;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,14 +75,7 @@ final class HomeApi {
             mayEdit(me);
             Store st = s.storeOf(me);
             String name = storeName(req);
-            List<Map<String, String>> industries = s.readData("industries.json",
-                    new TypeToken<List<Map<String, String>>>() { }.getType());
-            Map<String, String> industry = null;
-            for (Map<String, String> i : industries) {
-                if (i.get("industry_code").equals(req.str("industry_code"))) {
-                    industry = i;
-                }
-            }
+            Map<String, String> industry = AccountApi.industry(s, req.str("industry_code"));
             if (industry == null) {
                 return Reply.fail("请选择行业");
             }
@@ -206,10 +197,7 @@ final class HomeApi {
     }
 
     private static String storeName(Req req) {
-        String name = req.str("sub_store_name").trim();
-        if (name.isEmpty()) {
-            throw Reply.refuse("请输入店铺名称");
-        }
+        String name = req.need("sub_store_name", "请输入店铺名称");
         if ("默认店铺名".equals(name)) {
             throw Reply.refuse("请设置您的店铺名称");
         }
@@ -434,7 +422,7 @@ final class HomeApi {
             }
             List<String> rules = new ArrayList<>();
             for (Sales.Rule rule : sales.rules(s, me.store_id, l.level_name)) {
-                rules.add("充" + Amounts.num(rule.price) + "送" + Amounts.num(rule.sending_price));
+                rules.add(RechargeApi.ruleName(rule));
             }
             rows.add(List.of(l.level_name, l.discount >= 100 ? "无折扣" : Amounts.num(l.discount / 10.0) + "折",
                     "1".equals(l.is_points) ? "每元" + Amounts.num(l.consumption_points) + "分" : "不积分",

@@ -168,7 +168,7 @@ final class RechargeApi {
                 Reply.ok(Receipts.print(s, ConsumeApi.order(orders, me, req))));
     }
 
-    private static String ruleName(Sales.Rule rule) {
+    static String ruleName(Sales.Rule rule) {
         return "充" + Amounts.num(rule.price) + "送" + Amounts.num(rule.sending_price);
     }
 
