@@ -89,6 +89,19 @@ final class Checkout {
         return String.join(",", parts);
     }
 
+    /** The order line of this cart line: at shop price, with its amount (0 for a line that was not priced). */
+    static Orders.Line orderLine(Line l) {
+        Orders.Line ol = new Orders.Line();
+        ol.goods_id = l.item.id;
+        ol.goods_type = l.item.kind;
+        ol.goods_name = l.item.name;
+        ol.sku = l.item.sku;
+        ol.num = l.num;
+        ol.price = l.item.shop_price;
+        ol.amount = l.amount;
+        return ol;
+    }
+
     /** The member with this id ("0" or blank = walk-in, null); refuses a card that cannot be used. */
     static Members.Member member(State s, Employee me, String id) {
         String t = id == null ? "" : id.trim();
@@ -99,6 +112,15 @@ final class Checkout {
         Members.Member m = ms.need(me.store_id, t);
         if (!ms.usable(m)) {
             throw Reply.refuse(ms.expired(m) ? "会员已过期" : "2".equals(m.ml_status) ? "会员已锁定" : "会员已挂失");
+        }
+        return m;
+    }
+
+    /** The member with this id; refuses a walk-in ("请选择会员") and a card that cannot be used. */
+    static Members.Member needMember(State s, Employee me, String id) {
+        Members.Member m = member(s, me, id);
+        if (m == null) {
+            throw Reply.refuse("请选择会员");
         }
         return m;
     }
@@ -390,15 +412,7 @@ final class Checkout {
         o.remark = req.str("remark");
         o.commissions.addAll(commissions);
         for (Line l : p.lines) {
-            Orders.Line ol = new Orders.Line();
-            ol.goods_id = l.item.id;
-            ol.goods_type = l.item.kind;
-            ol.goods_name = l.item.name;
-            ol.sku = l.item.sku;
-            ol.num = l.num;
-            ol.price = l.price;
-            ol.amount = l.amount;
-            o.lines.add(ol);
+            o.lines.add(orderLine(l));
             if (Goods.PUTONG.equals(l.item.kind)) {
                 g.sell(s, me, l.item, l.num, l.unit, o.tid);
             }

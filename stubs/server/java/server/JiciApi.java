@@ -2,7 +2,6 @@
 package server;
 
 import java.util.ArrayList;
-import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,10 +101,7 @@ final class JiciApi {
 
         r.auth("api.php/Order/CreateJiciOrder.html", (req, me) -> {
             ConsumeApi.may(me, "8", "计次消费");
-            Members.Member m = Checkout.member(s, me, req.str("member_id"));
-            if (m == null) {
-                return Reply.fail("请选择会员");
-            }
+            Members.Member m = Checkout.needMember(s, me, req.str("member_id"));
             List<Checkout.Line> lines = Checkout.cart(s, me.store_id, req.str("orderInfo[SelectedGoodsStr]"), Goods.JICI);
             if (lines.isEmpty()) {
                 return Reply.fail("还未选择扣次商品");
@@ -131,28 +127,13 @@ final class JiciApi {
             e.consume_again = Checkout.consumeAgain(req);
             double total = 0;
             for (Checkout.Line l : lines) {
-                Orders.Line ol = new Orders.Line();
-                ol.goods_id = l.item.id;
-                ol.goods_type = l.item.kind;
-                ol.goods_name = l.item.name;
-                ol.sku = l.item.sku;
-                ol.num = l.num;
-                ol.price = l.item.shop_price;
-                o.lines.add(ol);
+                o.lines.add(Checkout.orderLine(l));
                 total += l.item.shop_price * l.num;
             }
             o.total = Amounts.round(total);
             for (Map.Entry<Goods.Item, Double> n : need.entrySet()) {
-                Map<Members.CountItem, Double> before = new IdentityHashMap<>();
-                for (Members.CountItem c : m.counts) {
-                    before.put(c, c.count);
-                }
-                ms.useCount(m, n.getKey().id, n.getValue());
-                for (Members.CountItem c : m.counts) {
-                    double used = Amounts.round(before.get(c) - c.count);
-                    if (used > 0) {
-                        e.counts.put(c, -used);
-                    }
+                for (Map.Entry<Members.CountItem, Double> c : ms.useCount(m, n.getKey().id, n.getValue()).entrySet()) {
+                    e.counts.put(c.getKey(), -c.getValue());
                 }
             }
             List<String> used = new ArrayList<>();

@@ -309,23 +309,33 @@ public final class Members {
         return Amounts.round(sum);
     }
 
-    /** Uses {@code n} counts of this goods, earliest-expiring batches first; refuses "剩余次数不足". */
-    public void useCount(Member m, int goodsId, double n) {
+    /**
+     * Uses {@code n} counts of this goods, earliest-expiring batches first; refuses "剩余次数不足".
+     * Returns the counts taken from each batch it took from.
+     */
+    public Map<CountItem, Double> useCount(Member m, int goodsId, double n) {
         if (countLeft(m, goodsId) + 0.0001 < n) {
             throw Reply.refuse("剩余次数不足");
         }
         List<CountItem> live = liveCounts(m);
         live.sort((a, b) -> a.end_date.isEmpty() ? (b.end_date.isEmpty() ? 0 : 1)
                 : b.end_date.isEmpty() ? -1 : a.end_date.compareTo(b.end_date));
+        Map<CountItem, Double> taken = new LinkedHashMap<>();
         double left = n;
         for (CountItem c : live) {
             if (c.goods_id != goodsId || left <= 0) {
                 continue;
             }
+            double before = c.count;
             double take = Math.min(c.count, left);
             c.count = Amounts.round(c.count - take);
             left = Amounts.round(left - take);
+            double used = Amounts.round(before - c.count);
+            if (used > 0) {
+                taken.put(c, used);
+            }
         }
+        return taken;
     }
 
     /** The member as MemberHeadModel reads it. */

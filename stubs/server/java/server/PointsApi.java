@@ -114,10 +114,7 @@ final class PointsApi {
 
         r.auth("api.php/gift/CreateGiftPointsOrder.html", (req, me) -> {
             ConsumeApi.may(me, "12", "积分兑换");
-            Members.Member m = Checkout.member(s, me, req.str("member_id"));
-            if (m == null) {
-                return Reply.fail("请选择会员");
-            }
+            Members.Member m = Checkout.needMember(s, me, req.str("member_id"));
             Map<Gift, Integer> chosen = choice(shelf, me, req.str("orderInfo[SelectedGiftStr]"));
             if (chosen.isEmpty()) {
                 return Reply.fail("还未选中礼品");

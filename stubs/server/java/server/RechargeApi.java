@@ -67,10 +67,7 @@ final class RechargeApi {
 
         // Points the recharge earns (the level's recharge_points per yuan paid).
         r.auth("api.php/Recharge/GetBalancePoint.html", (req, me) -> {
-            Members.Member m = Checkout.member(s, me, req.str("member_id"));
-            if (m == null) {
-                return Reply.fail("请选择会员");
-            }
+            Members.Member m = Checkout.needMember(s, me, req.str("member_id"));
             Plan p = plan(s, me, m, req);
             return Reply.ok(Json.obj("points", String.valueOf(Checkout.earned(s, m, p.payment, true)),
                     "payment", Amounts.money(p.payment), "give_price", Amounts.money(p.give),
@@ -80,10 +77,7 @@ final class RechargeApi {
 
         r.auth("api.php/RechargeOrder/CreateRechargeOrder.html", (req, me) -> {
             ConsumeApi.may(me, "9", "余额充值");
-            Members.Member m = Checkout.member(s, me, req.str("member_id"));
-            if (m == null) {
-                return Reply.fail("请选择会员");
-            }
+            Members.Member m = Checkout.needMember(s, me, req.str("member_id"));
             if (!"1".equals(ms.level(s, m).is_stored)) {
                 return Reply.fail("该会员等级不能储值");
             }
@@ -144,10 +138,7 @@ final class RechargeApi {
         // validity_day|start_time|end_time]: permanent, appoint (through end_time) or day (days from today).
         r.auth("api.php/RechargeOrder/CreateJiciOrder.html", (req, me) -> {
             ConsumeApi.may(me, "10", "计次充值");
-            Members.Member m = Checkout.member(s, me, req.str("member_id"));
-            if (m == null) {
-                return Reply.fail("请选择会员");
-            }
+            Members.Member m = Checkout.needMember(s, me, req.str("member_id"));
             List<Checkout.Line> lines = Checkout.cart(s, me.store_id, req.str("orderInfo[OrderInfo][SelectedGoodsStr]"), Goods.JICI);
             if (lines.isEmpty()) {
                 return Reply.fail("还未选择商品");
