@@ -192,7 +192,7 @@ final class ConsumeApi {
     }
 
     /** data.list[0].commission_price for employee_id (ShopEmployeeBean). */
-    private static Reply commission(State s, Employee me, Req req, double amount) {
+    static Reply commission(State s, Employee me, Req req, double amount) {
         Employee e = s.employees.get(Goods.parseId(req.str("employee_id")));
         if (e == null || e.store_id != me.store_id) {
             return Reply.fail("员工不存在");

@@ -199,9 +199,7 @@ final class GoodsApi {
     }
 
     private static void mayChange(Employee me) {
-        if (!me.may("21")) {
-            throw Reply.refuse("您没有管理商品的权限");
-        }
+        ConsumeApi.may(me, "21", "管理商品");
     }
 
     private static String date(String text) {
@@ -434,7 +432,7 @@ final class GoodsApi {
             }
             diy = diyFields(g.fields(s, me.store_id), req.params);
         }
-        String putTime = req.str("put_time").trim().isEmpty() ? Amounts.today() : date(req.str("put_time"));
+        String putTime = date(req.str("put_time"));
 
         if (add) {
             it.id = s.nextId("goods");

@@ -96,25 +96,12 @@ final class MemberApi {
         });
 
         // The store's employees who may be credited with opening a card (level_id, when sent, changes nothing).
-        r.auth("api.php/Commission/getEmplyeeListForOpenCard.html", (req, me) -> {
-            List<Object> list = new ArrayList<>();
-            for (Employee e : s.employees.values()) {
-                if (e.store_id == me.store_id) {
-                    list.add(Json.obj("id", String.valueOf(e.id), "employee_name", e.employee_name, "station_name", ""));
-                }
-            }
-            return Reply.ok(Json.obj("list", list));
-        });
+        r.auth("api.php/Commission/getEmplyeeListForOpenCard.html", (req, me) ->
+                Reply.ok(Json.obj("list", ConsumeApi.employees(s, me))));
         // One employee's commission for opening a card of level_id (the level's open_commission, at scale 100).
         r.auth("api.php/Commission/SelectedEmployeeListForOpenCard.html", (req, me) -> {
-            Employee e = s.employees.get(Goods.parseId(req.str("employee_id")));
-            if (e == null || e.store_id != me.store_id) {
-                return Reply.fail("员工不存在");
-            }
             Members.Level l = ms.level(s, me.store_id, Goods.parseId(req.str("level_id")));
-            double price = l == null ? 0 : l.open_commission;
-            return Reply.ok(Json.obj("list", List.of(Json.obj("employee_id", String.valueOf(e.id),
-                    "employee_name", e.employee_name, "scale", "100", "commission_price", Amounts.money(price)))));
+            return ConsumeApi.commission(s, me, req, l == null ? 0 : l.open_commission);
         });
 
         // other=CardNo: new card no (change_cardno), new spare card no when is_sparecard_no is "1",
@@ -127,15 +114,7 @@ final class MemberApi {
             Members.Member m = ms.need(me.store_id, req.str("id"));
             String card = req.need("change_cardno", "卡号不能为空");
             String spare = "1".equals(req.str("is_sparecard_no")) ? req.str("change_sparecardno").trim() : m.sparecard_no;
-            if (ms.byCard(me.store_id, card, m) != null) {
-                return Reply.fail("卡号已存在");
-            }
-            if (!spare.isEmpty() && ms.byCard(me.store_id, spare, m) != null) {
-                return Reply.fail("备用卡号已存在");
-            }
-            if (card.equals(spare)) {
-                return Reply.fail("卡号与备用卡号不能相同");
-            }
+            cardsFree(ms, me, m, card, spare);
             Members.Level l = ms.level(s, m);
             feeOrder(s, orders, me, m, l.activate_amount, feePaid(req, l.activate_amount), req, "换卡", new ArrayList<>());
             m.card_no = card;
@@ -239,10 +218,21 @@ final class MemberApi {
         });
     }
 
-    private static void mayChange(Employee me) {
-        if (!me.may("18")) {
-            throw Reply.refuse("您没有管理会员的权限");
+    /** Refuses a card or spare card number another member has, and a spare card number equal to the card number. */
+    private static void cardsFree(Members ms, Employee me, Members.Member m, String card, String spare) {
+        if (ms.byCard(me.store_id, card, m) != null) {
+            throw Reply.refuse("卡号已存在");
         }
+        if (!spare.isEmpty() && ms.byCard(me.store_id, spare, m) != null) {
+            throw Reply.refuse("备用卡号已存在");
+        }
+        if (card.equals(spare)) {
+            throw Reply.refuse("卡号与备用卡号不能相同");
+        }
+    }
+
+    private static void mayChange(Employee me) {
+        ConsumeApi.may(me, "18", "管理会员");
     }
 
     private static List<Object> search(State s, Members ms, Employee me, String keyword, boolean needCounts) {
@@ -309,19 +299,11 @@ final class MemberApi {
         boolean edit = "Edit".equals(req.str("edit_type"));
         Members.Member m = edit ? ms.need(me.store_id, req.str("id")) : new Members.Member();
         String card = req.need("card_no", "卡号不能为空");
-        if (ms.byCard(me.store_id, card, m) != null) {
-            return Reply.fail("卡号已存在");
-        }
         String spare = m.sparecard_no;
         if (!edit || "1".equals(req.str("is_sparecard_no"))) {
             spare = "1".equals(req.str("is_sparecard_no")) ? req.str("sparecard_no").trim() : "";
         }
-        if (!spare.isEmpty() && ms.byCard(me.store_id, spare, m) != null) {
-            return Reply.fail("备用卡号已存在");
-        }
-        if (card.equals(spare)) {
-            return Reply.fail("卡号与备用卡号不能相同");
-        }
+        cardsFree(ms, me, m, card, spare);
         Members.Level level = ms.level(s, me.store_id, Goods.parseId(req.str("level_id")));
         if (level == null) {
             return Reply.fail("请选择卡等级");

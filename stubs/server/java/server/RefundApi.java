@@ -53,9 +53,7 @@ final class RefundApi {
 
     /** Undoes order {@code o}; everything is checked before anything changes. */
     static void refund(State s, Employee me, Orders.Order o) {
-        if (!me.may("13")) {
-            throw Reply.refuse("您没有退款的权限");
-        }
+        ConsumeApi.may(me, "13", "退款");
         if (!Orders.PAID.equals(o.status)) {
             throw Reply.refuse("该订单已退款");
         }
