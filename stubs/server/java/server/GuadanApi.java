@@ -396,7 +396,6 @@ final class GuadanApi {
             Checkout.Priced p = Checkout.price(s, me.store_id, m, lines, -1,
                     req.str("orderInfo[discount_id]"), req.str("orderInfo[coupon_num]"), h.fangfei);
             Orders.Order o = Checkout.pay(s, me, req, h.room_id != 0 ? Orders.ROOM : Orders.GUADAN, m, p, false);
-            s.part(Sales.class).extra(o.tid).gid = h.gid;
             h.status = "2";
             h.tid = o.tid;
             h.checkout_time = o.create_time;

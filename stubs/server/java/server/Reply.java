@@ -46,11 +46,6 @@ public final class Reply {
         return envelope(1, 0, message, null);
     }
 
-    /** code 2: the app shows {@code message} in its notice dialog. */
-    public static Reply notice(String message, Object data) {
-        return envelope(1, 2, message, data);
-    }
-
     public static Reply noLogin() {
         return envelope(0, 0, "登录已失效，请重新登录", null);
     }

@@ -39,8 +39,7 @@ public final class Sales {
         /** Recharge: the gift amount and the plan's name. */
         public double give_price;
         public String plan_name = "";
-        /** Hanging order settled by this order, and its room fee. */
-        public String gid = "";
+        /** Room fee of the hanging order settled by this order. */
         public double fangfei;
         /** Reminder day for the next visit ("" = none). */
         public String consume_again = "";
@@ -115,6 +114,7 @@ public final class Sales {
     private final Map<Integer, List<Activity>> rechargeActivities = new HashMap<>();
     private final Map<Integer, List<Rule>> rules = new HashMap<>();
     private Map<String, Object> settings;
+    private List<CouponRule> couponRules;
 
     /** The details of this order (made empty on first use). */
     public Extra extra(String tid) {
@@ -237,9 +237,11 @@ public final class Sales {
 
     /** Gives the member the coupons of coupon_rules.json that a payment this large earns; their numbers. */
     public List<String> issueCoupons(State s, Members.Member m, double payment) {
-        List<CouponRule> rules = s.readData("coupon_rules.json", new TypeToken<List<CouponRule>>() { }.getType());
+        if (couponRules == null) {
+            couponRules = s.readData("coupon_rules.json", new TypeToken<List<CouponRule>>() { }.getType());
+        }
         List<String> issued = new ArrayList<>();
-        for (CouponRule r : rules) {
+        for (CouponRule r : couponRules) {
             if (payment + 0.0001 < r.issue_when_paid) {
                 continue;
             }
