@@ -13,7 +13,6 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -21,11 +20,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.quavano.android.R;
 import com.quavano.android.base.BaseActivity;
-import com.quavano.android.utils.TitleBuilder;
 import com.quavano.android.utils.zxing.camera.CameraManager;
 import com.quavano.android.utils.zxing.decoding.CaptureActivityHandler;
 import com.quavano.android.utils.zxing.decoding.InactivityTimer;
@@ -33,7 +30,6 @@ import com.quavano.android.utils.zxing.view.ViewfinderResultPointCallback2;
 import com.quavano.android.utils.zxing.view.ViewfinderView2;
 
 import java.io.IOException;
-import java.util.Vector;
 
 /**
  * 扫一扫：扫描二维码/条码，把扫到的文字交回调用者。
@@ -61,11 +57,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      */
     private boolean hasSurface;
     private boolean playBeep;
-    private boolean vibrate;
     private MediaPlayer mediaPlayer;
     private InactivityTimer inactivityTimer;
-    private Vector<BarcodeFormat> decodeFormats;
-    private String characterSet;
     /**
      * The camera permission is asked for once per screen; a refusal ends the screen.
      */
@@ -82,14 +75,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         ButterKnife.bind(this);
         // Must run before onResume, which calls CameraManager.get().
         CameraManager.init(getApplication());
-        new TitleBuilder(mAc).setTitleText("扫一扫").setLeftImage(R.mipmap.ic_go_back)
-                .setLeftOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
-        hasSurface = false;
+        initBackAndTitle("扫一扫");
         inactivityTimer = new InactivityTimer(this);
     }
 
@@ -104,9 +90,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             surfaceHolder.addCallback(this);
             surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         }
-        // No explicit formats or charset: the decoder then looks for every common 1D and 2D code.
-        decodeFormats = null;
-        characterSet = null;
         playBeep = true;
         AudioManager audioService = (AudioManager) getSystemService(AUDIO_SERVICE);
         // The beep plays only in normal ringer mode. Vibration stays on either way.
@@ -114,7 +97,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             playBeep = false;
         }
         initBeepSound();
-        vibrate = true;
     }
 
     @Override
@@ -174,9 +156,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         } catch (RuntimeException e) {
             return;
         }
-        // An existing handler is reused rather than created again.
+        // An existing handler is reused rather than created again. No explicit formats or charset:
+        // the decoder then looks for every common 1D and 2D code.
         if (handler == null) {
-            handler = new CaptureActivityHandler(this, decodeFormats, characterSet,
+            handler = new CaptureActivityHandler(this, null, null,
                     new ViewfinderResultPointCallback2(viewfinderView));
         }
     }
@@ -195,14 +178,6 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             showToast("相机权限未通过");
             finish();
         }
-    }
-
-    public ViewfinderView2 getViewfinderView() {
-        return viewfinderView;
-    }
-
-    public Handler getHandler() {
-        return handler;
     }
 
     @Override
@@ -275,11 +250,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if (playBeep && mediaPlayer != null) {
             mediaPlayer.start();
         }
-        if (vibrate) {
-            Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-            if (vibrator != null) {
-                vibrator.vibrate(VIBRATE_DURATION);
-            }
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(VIBRATE_DURATION);
         }
     }
 

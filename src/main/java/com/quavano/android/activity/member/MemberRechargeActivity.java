@@ -50,7 +50,6 @@ import com.quavano.android.model.member.MemberHeadModel;
 import com.quavano.android.model.operation.ReceivablesCreatOrderModel;
 import com.quavano.android.net.HttpRequest;
 import com.quavano.android.net.PostProcess;
-import com.quavano.android.utils.TitleBuilder;
 import com.quavano.android.utils.Utils;
 import com.quavano.android.view.dialog.PayErrorDialog;
 import com.quavano.android.view.dialog.UrlDialog;
@@ -210,12 +209,7 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
         Bundle bundleExtra = getIntent().getBundleExtra(MEMBER_RECHARGE_BUNDLE);
         model = (MemberHeadModel) bundleExtra.getSerializable(MEMBER_RECHARGE_MODEL);
 
-        new TitleBuilder(mAc).setLeftImage(R.mipmap.ic_go_back).setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        }).setTitleText("余额充值");
+        initBackAndTitle("余额充值");
 
         idTvRemarks.clearFocus();
         contentView.scrollTo(0, 0);

@@ -14,7 +14,6 @@ import com.quavano.android.base.BaseApplication;
 import com.quavano.android.constants.Api;
 import com.quavano.android.net.HttpRequest;
 import com.quavano.android.net.PostProcess;
-import com.quavano.android.utils.TitleBuilder;
 import com.quavano.android.utils.Utils;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
@@ -45,13 +44,7 @@ public class StatisticalReportActivity extends BaseActivity {
         setContentView(R.layout.activity_statistical_report);
         idListView = findViewById(R.id.id_listView);
         idMultipleStatusView = findViewById(R.id.id_multipleStatusView);
-        new TitleBuilder(mAc).setTitleText("交易记录").setLeftImage(R.mipmap.ic_go_back)
-                .setLeftOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        finish();
-                    }
-                });
+        initBackAndTitle("交易记录");
         idMultipleStatusView.showLoading();
         idMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override

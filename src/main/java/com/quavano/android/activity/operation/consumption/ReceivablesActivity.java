@@ -57,7 +57,6 @@ import com.quavano.android.model.order.IntegralMortgageModel;
 import com.quavano.android.model.order.PaymentAmountModel;
 import com.quavano.android.net.HttpRequest;
 import com.quavano.android.net.PostProcess;
-import com.quavano.android.utils.TitleBuilder;
 import com.quavano.android.utils.Utils;
 import com.quavano.android.view.dialog.PayErrorDialog;
 import com.quavano.android.view.dialog.UrlDialog;
@@ -268,12 +267,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         }
         readExtras();
 
-        new TitleBuilder(mAc).setLeftImage(R.mipmap.ic_go_back).setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        }).setTitleText("收款");
+        initBackAndTitle("收款");
 
         idTvRemarks.clearFocus();
         contentView.scrollTo(0, 0);

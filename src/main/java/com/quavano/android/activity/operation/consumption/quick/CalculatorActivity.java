@@ -14,7 +14,6 @@ import com.quavano.android.R;
 import com.quavano.android.activity.operation.consumption.ReceivablesActivity;
 import com.quavano.android.base.BaseActivity;
 import com.quavano.android.constants.Api;
-import com.quavano.android.utils.TitleBuilder;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -53,12 +52,7 @@ public class CalculatorActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calculator);
         ButterKnife.bind(this);
-        new TitleBuilder(mAc).setTitleText("快速消费").setLeftImage(R.mipmap.ic_go_back).setLeftOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        initBackAndTitle("快速消费");
         initClick();
         refresh();
     }
