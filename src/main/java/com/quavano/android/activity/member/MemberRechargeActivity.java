@@ -32,27 +32,23 @@ import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
-import com.quavano.android.activity.operation.consumption.entity.WxChatSmsEntity;
-import com.quavano.android.activity.operation.consumption.entity.WxUrlEntity;
 import com.quavano.android.base.BaseActivity;
 import com.quavano.android.base.BaseApplication;
 import com.quavano.android.constants.Api;
 import com.quavano.android.interfaces.DialogPayInterface;
 import com.quavano.android.interfaces.PopupEmployeeInterfaces;
-import com.quavano.android.interfaces.UrlDialogInterface;
 import com.quavano.android.model.CodeMsgBean;
 import com.quavano.android.model.Event;
 import com.quavano.android.model.PayTypeModel;
-import com.quavano.android.model.SendModel;
 import com.quavano.android.model.member.InitOrderModel;
 import com.quavano.android.model.member.IntegralPriceModel;
 import com.quavano.android.model.member.MemberHeadModel;
 import com.quavano.android.model.operation.ReceivablesCreatOrderModel;
 import com.quavano.android.net.HttpRequest;
 import com.quavano.android.net.PostProcess;
+import com.quavano.android.utils.SendNoticeBoxes;
 import com.quavano.android.utils.Utils;
 import com.quavano.android.view.dialog.PayErrorDialog;
-import com.quavano.android.view.dialog.UrlDialog;
 import com.quavano.android.view.dialog.operation.DialogPayMoney;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
@@ -182,10 +178,6 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
     private String recharge_money = "";
     private String give_money = "";
 
-    private String wxchat_message = "0";
-    private String wxchat_message_url;
-    private boolean isNoFirstDialog = false;
-
     /**
      * The model goes into a Bundle under MEMBER_RECHARGE_MODEL, and that Bundle into the Intent
      * under MEMBER_RECHARGE_BUNDLE; onCreate reads it back the same way.
@@ -227,9 +219,7 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
         });
         initOrderNo();
 
-        // The two requests run at the same time. Only the first one shows the progress dialog.
-        startLoadWx();
-        startLoadWxURl();
+        SendNoticeBoxes.init(this, "Recharge", idCheckSms, idCheckVx);
     }
 
     /**
@@ -261,78 +251,6 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
                         }
                     }
                 });
-    }
-
-    private void startLoadWx() {
-        showProgressDialog();
-        HttpRequest.postUrl(Api.PROMPT_WX).execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                if (Utils.checkCode(mAc, response)) {
-                    WxChatSmsEntity fromJson = gson.fromJson(response, WxChatSmsEntity.class);
-                    if (fromJson != null) {
-                        wxchat_message = fromJson.getData().getInfo().getWechat_message_open();
-                    }
-                }
-                // Send status is loaded only after the push flag arrives, because initGetTuisong
-                // reads wxchat_message to decide whether the push box may be pre-checked.
-                initGetTuisong();
-            }
-
-            @Override
-            public void onError(Exception e) {
-                initGetTuisong();
-            }
-        });
-    }
-
-    private void startLoadWxURl() {
-        HttpRequest.postUrl(Api.PROMPT_WX_URL).execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    WxUrlEntity fromJson = gson.fromJson(response, WxUrlEntity.class);
-                    String sendUrl = fromJson.getData().getSendUrl().get(0);
-                    String URL = (Api.BASE_URL_NO_END + sendUrl + "?token=" + BaseApplication.getToken());
-                    wxchat_message_url = URL.replace("index.php/Index", "index.php/App");
-                } catch (Exception e) {
-                    // No promotion page then; the WeChat box just stays off.
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-            }
-        });
-    }
-
-    private void initGetTuisong() {
-        HttpRequest.postUrl(Api.GET_SEND_STATUS).addParams("send_view", "Recharge").execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                dismissProgressDialog();
-                if (Utils.checkCode(mAc, response)) {
-                    SendModel fromJson = gson.fromJson(response, SendModel.class);
-                    if (fromJson != null) {
-                        if ("1".equals(fromJson.getData().getInfo().getSend_sms_status())) {
-                            idCheckSms.setChecked(true);
-                        }
-                        if ("1".equals(fromJson.getData().getInfo().getSend_wechat_status())) {
-                            if (!("0".equals(wxchat_message))) {
-                                // Swallowed by the box's listener: this check is not a user's.
-                                isNoFirstDialog = true;
-                                idCheckVx.setChecked(true);
-                            }
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                dismissProgressDialog();
-            }
-        });
     }
 
     /**
@@ -401,40 +319,6 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferencesUtils.putBoolean(mAc, "RECHARGE_DAYING", b);
-            }
-        });
-
-        idCheckSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Utils.saveSendStatus("Recharge", "send_sms", b, idCheckSms);
-            }
-        });
-
-        idCheckVx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (isNoFirstDialog) {
-                    isNoFirstDialog = false;
-                    return;
-                }
-                // "0": the store has no WeChat push. The box goes back off and, when the user
-                // tried to check it, the promotion page opens.
-                if ("0".equals(wxchat_message)) {
-                    idCheckVx.setChecked(false);
-                    if (b) {
-                        UrlDialog dialog = new UrlDialog(mAc, new UrlDialogInterface() {
-                            @Override
-                            public void CancelClick() {
-                                Utils.saveSendStatus("Recharge", "send_wechat", false, idCheckVx);
-                            }
-                        }, wxchat_message_url);
-                        dialog.setCanceledOnTouchOutside(false);
-                        dialog.show();
-                    }
-                } else {
-                    Utils.saveSendStatus("Recharge", "send_wechat", b, idCheckVx);
-                }
             }
         });
 

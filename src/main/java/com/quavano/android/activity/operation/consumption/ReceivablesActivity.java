@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -34,8 +33,6 @@ import com.google.gson.Gson;
 import com.quavano.android.R;
 import com.quavano.android.activity.CaptureActivity;
 import com.quavano.android.activity.operation.ReceivablesSuccessActivity;
-import com.quavano.android.activity.operation.consumption.entity.WxChatSmsEntity;
-import com.quavano.android.activity.operation.consumption.entity.WxUrlEntity;
 import com.quavano.android.base.BaseActivity;
 import com.quavano.android.base.BaseApplication;
 import com.quavano.android.constants.Api;
@@ -45,11 +42,9 @@ import com.quavano.android.interfaces.PopupCouponSelector;
 import com.quavano.android.interfaces.PopupDiscountSelector;
 import com.quavano.android.interfaces.PopupEmployeeInterfaces;
 import com.quavano.android.interfaces.PopupIntegralMortgage;
-import com.quavano.android.interfaces.UrlDialogInterface;
 import com.quavano.android.model.CodeMsgBean;
 import com.quavano.android.model.Event;
 import com.quavano.android.model.PayTypeModel;
-import com.quavano.android.model.SendModel;
 import com.quavano.android.model.member.MemberHeadModel;
 import com.quavano.android.model.operation.CreateSelectedGoodsModel;
 import com.quavano.android.model.operation.ReceivablesCreatOrderModel;
@@ -57,9 +52,9 @@ import com.quavano.android.model.order.IntegralMortgageModel;
 import com.quavano.android.model.order.PaymentAmountModel;
 import com.quavano.android.net.HttpRequest;
 import com.quavano.android.net.PostProcess;
+import com.quavano.android.utils.SendNoticeBoxes;
 import com.quavano.android.utils.Utils;
 import com.quavano.android.view.dialog.PayErrorDialog;
-import com.quavano.android.view.dialog.UrlDialog;
 import com.quavano.android.view.dialog.member.MemberPassDialog;
 import com.quavano.android.view.dialog.operation.DialogPayMoney;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
@@ -232,9 +227,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
     private String coupon_no = "0";
     private IntegralMortgageModel integralMortgageModel;
     private String points_replace_points = "0";
-    private String wxchat_message = "0";
-    private String wxchat_message_url;
-    private boolean isNoFirstDialog = false;
 
     /**
      * price is the amount to take, selectedGoodsStr the goods string ("" for a quick order) and
@@ -278,8 +270,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         initMemberHeader();
         initView();
 
-        startLoadWx();
-        startLoadWxURl();
+        SendNoticeBoxes.init(this, "Consume", idCheckSms, idCheckVx);
     }
 
     /**
@@ -304,52 +295,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
     protected void readExtras() {
     }
 
-    private void startLoadWx() {
-        showProgressDialog();
-        HttpRequest.postUrl(Api.PROMPT_WX).execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                if (Utils.checkCode(mAc, response)) {
-                    WxChatSmsEntity fromJson = gson.fromJson(response, WxChatSmsEntity.class);
-                    if (fromJson != null) {
-                        wxchat_message = fromJson.getData().getInfo().getWechat_message_open();
-                        Log.d("zxh", "wx推送是否开启:" + wxchat_message);
-                    }
-                }
-                // The send status is read after the push flag, since it decides whether the
-                // WeChat box may be pre-checked.
-                initGetTuisong();
-            }
-
-            @Override
-            public void onError(Exception e) {
-                Log.d("zxh", "wx推送---error:" + e.getMessage());
-                initGetTuisong();
-            }
-        });
-    }
-
-    private void startLoadWxURl() {
-        HttpRequest.postUrl(Api.PROMPT_WX_URL).execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    WxUrlEntity fromJson = gson.fromJson(response, WxUrlEntity.class);
-                    String sendUrl = fromJson.getData().getSendUrl().get(0);
-                    String URL = (Api.BASE_URL_NO_END + sendUrl + "?token=" + BaseApplication.getToken());
-                    wxchat_message_url = URL.replace("index.php/Index", "index.php/App");
-                } catch (Exception e) {
-
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                Log.d("zxh", "wx推送url---error:" + e.getMessage());
-            }
-        });
-    }
-
     /**
      * 判断是否是可修改的应付,实收页面
      */
@@ -361,34 +306,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
             idTvNowMoney.setClickable(true);
             idImgNowMoney.setVisibility(View.VISIBLE);
         }
-    }
-
-    private void initGetTuisong() {
-        HttpRequest.postUrl(Api.GET_SEND_STATUS).addParams("send_view", "Consume").execute(new PostProcess.StringCallBack() {
-            @Override
-            public void onResponse(String response) {
-                dismissProgressDialog();
-                if (Utils.checkCode(mAc, response)) {
-                    SendModel fromJson = gson.fromJson(response, SendModel.class);
-                    if (fromJson != null) {
-                        if ("1".equals(fromJson.getData().getInfo().getSend_sms_status())) {
-                            idCheckSms.setChecked(true);
-                        }
-                        if ("1".equals(fromJson.getData().getInfo().getSend_wechat_status())) {
-                            if (!("0".equals(wxchat_message))) {
-                                isNoFirstDialog = true;
-                                idCheckVx.setChecked(true);
-                            }
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onError(Exception e) {
-                dismissProgressDialog();
-            }
-        });
     }
 
     /**
@@ -490,41 +407,6 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 PreferencesUtils.putBoolean(mAc, printKey(), b);
-            }
-        });
-
-        idCheckSms.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Utils.saveSendStatus("Consume", "send_sms", b, idCheckSms);
-            }
-        });
-
-        idCheckVx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                // The one programmatic check from initGetTuisong is swallowed here.
-                if (isNoFirstDialog) {
-                    isNoFirstDialog = false;
-                    return;
-                }
-                // "0": the shop has no WeChat push, so the box goes back off and, when the user
-                // tried to check it, the promotion page opens.
-                if ("0".equals(wxchat_message)) {
-                    idCheckVx.setChecked(false);
-                    if (b) {
-                        UrlDialog dialog = new UrlDialog(mAc, new UrlDialogInterface() {
-                            @Override
-                            public void CancelClick() {
-                                Utils.saveSendStatus("Consume", "send_wechat", false, idCheckVx);
-                            }
-                        }, wxchat_message_url);
-                        dialog.setCanceledOnTouchOutside(false);
-                        dialog.show();
-                    }
-                } else {
-                    Utils.saveSendStatus("Consume", "send_wechat", b, idCheckVx);
-                }
             }
         });
 
