@@ -1,19 +1,24 @@
 package com.quavano.android.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.quavano.android.R;
+import com.quavano.android.activity.CaptureActivity;
 import com.quavano.android.utils.TitleBuilder;
 
 import java.util.ArrayList;
@@ -30,10 +35,19 @@ public class BaseActivity extends AppCompatActivity {
      * Activities created and not yet destroyed, oldest first.
      */
     private static final List<Activity> activities = new ArrayList<>();
+    /**
+     * The request code of scanCode's camera permission.
+     */
+    private static final int REQUEST_CAMERA_FOR_SCAN = 100;
 
     protected Activity mAc;
     protected String TAG = getClass().getSimpleName();
     private ProgressDialog progressDialog;
+    /**
+     * The request code scanCode opens the scanner with once the camera is allowed; 0 until it has
+     * asked for the camera.
+     */
+    private int scanRequestCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,6 +134,37 @@ public class BaseActivity extends AppCompatActivity {
                         finish();
                     }
                 });
+    }
+
+    /**
+     * 扫码: opens CaptureActivity for a result under requestCode, asking for the camera first when
+     * it is not allowed yet. A refusal shows "相机权限未通过" and opens nothing.
+     */
+    protected void scanCode(int requestCode) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            scanRequestCode = requestCode;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_FOR_SCAN);
+        } else {
+            startActivityForResult(new Intent(this, CaptureActivity.class), requestCode);
+        }
+    }
+
+    /**
+     * Answers scanCode's camera request only: other screens may ask under the same code.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CAMERA_FOR_SCAN || scanRequestCode == 0) {
+            return;
+        }
+        for (int grantResult : grantResults) {
+            if (grantResult == PackageManager.PERMISSION_DENIED) {
+                showToast("相机权限未通过");
+                return;
+            }
+        }
+        startActivityForResult(new Intent(this, CaptureActivity.class), scanRequestCode);
     }
 
     /**

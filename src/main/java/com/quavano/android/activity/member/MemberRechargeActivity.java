@@ -1,10 +1,8 @@
 package com.quavano.android.activity.member;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -18,9 +16,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,9 +48,6 @@ import com.quavano.android.view.dialog.operation.DialogPayMoney;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
 import com.quavano.android.view.popup.ShopEmployeePopup2;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -403,7 +395,7 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
             if ("MtoS".equals(scanType)) {
                 new OperationPayDialog(mAc, "￥ " + recharge_money, this, payment_type).show();
             } else {
-                initPermission();
+                scanCode(RECHARGE_QR_CODE);
             }
         } else {
             new OperationPayDialog(mAc, "￥ " + recharge_money, this, payment_type).show();
@@ -588,46 +580,5 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
     public void refresh(String name, String commission_id) {
         idTvCommissionName.setText("" + name);
         this.commission_id = commission_id;
-    }
-
-    private void getCamera() {
-        Intent intent = new Intent(mAc, CaptureActivity.class);
-        startActivityForResult(intent, RECHARGE_QR_CODE);
-    }
-
-    String[] permissions = new String[]{Manifest.permission.CAMERA};
-    private final int mRequestCode = 100;//权限请求码
-    List<String> mPermissionlist = new ArrayList<>();
-
-    private void initPermission() {
-        mPermissionlist.clear();
-        for (int i = 0; i < permissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                mPermissionlist.add(permissions[i]);
-            }
-        }
-        if (mPermissionlist.size() > 0) {
-            ActivityCompat.requestPermissions(this, permissions, mRequestCode);
-        } else {
-            getCamera();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (mRequestCode == requestCode) {
-            boolean hasPermissionDismiss = false;
-            for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    hasPermissionDismiss = true;
-                }
-            }
-            if (hasPermissionDismiss) {
-                showToast("相机权限未通过");
-            } else {
-                getCamera();
-            }
-        }
     }
 }

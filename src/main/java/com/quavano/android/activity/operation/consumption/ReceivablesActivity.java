@@ -1,10 +1,8 @@
 package com.quavano.android.activity.operation.consumption;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -19,9 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -31,7 +26,6 @@ import com.github.fenlaza.util.PreferencesUtils;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
 import com.quavano.android.R;
-import com.quavano.android.activity.CaptureActivity;
 import com.quavano.android.activity.operation.ReceivablesSuccessActivity;
 import com.quavano.android.base.BaseActivity;
 import com.quavano.android.base.BaseApplication;
@@ -63,9 +57,6 @@ import com.quavano.android.view.popup.IntegralMortgagePopup;
 import com.quavano.android.view.popup.MemberCouponPopup;
 import com.quavano.android.view.popup.PreferentialActivitiesPopup;
 import com.quavano.android.view.popup.ShopEmployeePopup2;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -621,67 +612,20 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
             OperationPayCashDialog operationPayCashDialog = new OperationPayCashDialog(mAc, idTvNowMoney.getText().toString(), idEdtPeyMoney.getText().toString(), this);
             operationPayCashDialog.show();
         } else {
-            // WeChat / Alipay: "MtoS" confirms like the other types; any other scan type scans the
-            // payer's code, which comes back through onActivityResult to initOrder2.
+            // Bank card, and WeChat / Alipay with the scan type "MtoS", confirm in the dialog; any
+            // other scan type scans the payer's code, which comes back through onActivityResult to
+            // initOrder2.
             PayTypeModel.DataBean.InfoBean info = BaseApplication.payModel.getData().getInfo();
+            String scanType = "MtoS";
             if (payment_type.equals("wechat")) {
-                if ("MtoS".equals(info.getWechat_scan_pay_type())) {
-                    final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
-                    operationPayDialog.show();
-                } else {
-                    initPermission();
-                }
+                scanType = info.getWechat_scan_pay_type();
             } else if (payment_type.equals("alipay")) {
-                if ("MtoS".equals(info.getAlipay_scan_pay_type())) {
-                    final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
-                    operationPayDialog.show();
-                } else {
-                    initPermission();
-                }
+                scanType = info.getAlipay_scan_pay_type();
+            }
+            if ("MtoS".equals(scanType)) {
+                new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type).show();
             } else {
-                final OperationPayDialog operationPayDialog = new OperationPayDialog(mAc, "￥ " + idTvNowMoney.getText().toString(), this, payment_type);
-                operationPayDialog.show();
-            }
-        }
-    }
-
-    private void getCamera() {
-        Intent intent = new Intent(mAc, CaptureActivity.class);
-        startActivityForResult(intent, RECEIVABLES_SCAN);
-    }
-
-    String[] permissions = new String[]{Manifest.permission.CAMERA};
-    private final int mRequestCode = 100;//权限请求码
-    List<String> mPermissionlist = new ArrayList<>();
-
-    private void initPermission() {
-        mPermissionlist.clear();//清空没有通过的权限
-        for (int i = 0; i < permissions.length; i++) {
-            if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
-                mPermissionlist.add(permissions[i]);//添加还未授予的权限
-            }
-        }
-        if (mPermissionlist.size() > 0) {//有权限没有通过，需要申请
-            ActivityCompat.requestPermissions(this, permissions, mRequestCode);
-        } else {
-            getCamera();
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (mRequestCode == requestCode) {
-            boolean hasPermissionDismiss = false;//有权限没有通过
-            for (int i = 0; i < grantResults.length; i++) {
-                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                    hasPermissionDismiss = true;
-                }
-            }
-            if (hasPermissionDismiss) {
-                showToast("相机权限未通过");
-            } else {
-                getCamera();
+                scanCode(RECEIVABLES_SCAN);
             }
         }
     }
