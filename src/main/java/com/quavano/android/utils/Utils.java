@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -639,6 +640,19 @@ public class Utils {
     public static boolean isEmpty(Object object) {
         // Only null or an empty String count; the text "null" is not empty here.
         return object == null || "".equals(object);
+    }
+
+    /**
+     * Puts the app's check icon (selector_checkbox_style, 40 x 40) left of each box.
+     * setCompoundDrawables uses the drawable's own bounds, and each box gets its own instance so
+     * that each keeps its own checked state.
+     */
+    public static void initCheckBoxIcons(CheckBox... boxes) {
+        for (CheckBox box : boxes) {
+            Drawable drawable = box.getResources().getDrawable(R.drawable.selector_checkbox_style);
+            drawable.setBounds(0, 0, 40, 40);//第一0是距左右边距离，第二0是距上下边距离，第三40长度,第四宽度
+            box.setCompoundDrawables(drawable, null, null, null);
+        }
     }
 
     /**

@@ -3,7 +3,6 @@ package com.quavano.android.activity.member;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -201,7 +200,7 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
         initMemberHeader();
         initOtherView();
         initClick();
-        initView();
+        Utils.initCheckBoxIcons(idCheckSms, idCheckVx, idCheckPrint, idCheckNext);
 
         idMultipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
@@ -259,23 +258,6 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
         idRbCash.setChecked(true);
         payment_type = "cash";
         idLlayoutCash.setVisibility(View.VISIBLE);
-    }
-
-    private void initView() {
-        Drawable drawable = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        // setCompoundDrawables uses the drawable's own bounds, and each box needs its own
-        // instance so that each keeps its own checked state.
-        drawable.setBounds(0, 0, 40, 40);
-        Drawable drawable1 = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable1.setBounds(0, 0, 40, 40);
-        Drawable drawable2 = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable2.setBounds(0, 0, 40, 40);
-        Drawable drawable3 = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable3.setBounds(0, 0, 40, 40);
-        idCheckSms.setCompoundDrawables(drawable, null, null, null);
-        idCheckVx.setCompoundDrawables(drawable1, null, null, null);
-        idCheckPrint.setCompoundDrawables(drawable2, null, null, null);
-        idCheckNext.setCompoundDrawables(drawable3, null, null, null);
     }
 
     private void initClick() {

@@ -3,7 +3,6 @@ package com.quavano.android.activity.operation.consumption;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -322,18 +321,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
         idEdtPeyMoney.setText(price);
         getPoint(price, "0");
 
-        Drawable drawable = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable.setBounds(0, 0, 40, 40);//第一0是距左右边距离，第二0是距上下边距离，第三40长度,第四宽度
-        Drawable drawable1 = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable1.setBounds(0, 0, 40, 40);
-        Drawable drawable2 = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable2.setBounds(0, 0, 40, 40);
-        Drawable drawable3 = getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable3.setBounds(0, 0, 40, 40);
-        idCheckSms.setCompoundDrawables(drawable, null, null, null);
-        idCheckVx.setCompoundDrawables(drawable1, null, null, null);
-        idCheckPrint.setCompoundDrawables(drawable2, null, null, null);
-        idCheckNext.setCompoundDrawables(drawable3, null, null, null);
+        Utils.initCheckBoxIcons(idCheckSms, idCheckVx, idCheckPrint, idCheckNext);
     }
 
     /**

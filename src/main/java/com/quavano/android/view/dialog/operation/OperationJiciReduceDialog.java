@@ -3,7 +3,6 @@ package com.quavano.android.view.dialog.operation;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -50,9 +49,7 @@ public class OperationJiciReduceDialog extends BaseDialog<OperationJiciReduceDia
         idCheckNext = inflate.findViewById(R.id.id_check_next);
         idTvContent.setText("" + content);
 
-        Drawable drawable = mContext.getResources().getDrawable(R.drawable.selector_checkbox_style);
-        drawable.setBounds(0, 0, 40, 40);
-        idCheckNext.setCompoundDrawables(drawable, null, null, null);
+        Utils.initCheckBoxIcons(idCheckNext);
 
         inflate.setBackgroundDrawable(CornerUtils.cornerDrawable(Color.parseColor("#f8f9fa"), dp2px(10)));
         return inflate;
