@@ -84,20 +84,19 @@ public abstract class AbsBoxingViewFragment extends Fragment {
 
     private static List<BaseMedia> queryImages(ContentResolver resolver) {
         List<BaseMedia> medias = new ArrayList<>();
-        String[] projection = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA};
+        String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
                 null, null, MediaStore.Images.Media.DATE_MODIFIED + " DESC");
         if (cursor == null) {
             return medias;
         }
         try {
-            int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
             int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             while (cursor.moveToNext()) {
                 String path = cursor.getString(dataColumn);
                 // Rows without a file path cannot be compressed or uploaded.
                 if (!TextUtils.isEmpty(path)) {
-                    medias.add(new ImageMedia(cursor.getString(idColumn), path));
+                    medias.add(new ImageMedia(path));
                 }
             }
         } finally {

@@ -11,9 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,16 +34,8 @@ public class MultipleStatusView extends RelativeLayout {
     private OnClickListener onRetryClickListener;
     private final Map<View, Integer> hiddenContentVisibility = new HashMap<>();
 
-    public MultipleStatusView(Context context) {
-        super(context);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MultipleStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnRetryClickListener(OnClickListener onRetryClickListener) {
@@ -122,16 +112,12 @@ public class MultipleStatusView extends RelativeLayout {
                 hiddenContentVisibility.clear();
             }
         } else if (status == STATUS_CONTENT) {
-            List<View> content = new ArrayList<>();
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 if (!isStatusView(child)) {
-                    content.add(child);
+                    hiddenContentVisibility.put(child, child.getVisibility());
+                    child.setVisibility(GONE);
                 }
-            }
-            for (View child : content) {
-                hiddenContentVisibility.put(child, child.getVisibility());
-                child.setVisibility(GONE);
             }
         }
         status = newStatus;

@@ -36,7 +36,7 @@ public abstract class BaseAnimatorSet {
     }
 
     /** Puts the view back to its plain state (no offset, opaque). */
-    public static void reset(View view) {
+    private static void reset(View view) {
         view.setAlpha(1f);
         view.setScaleX(1f);
         view.setScaleY(1f);

@@ -55,7 +55,7 @@ public class MultiItemTypeAdapter<T> extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ItemViewDelegate<T> delegate = delegates.get(delegateIndex(position));
-        ViewHolder holder = ViewHolder.get(context, convertView, parent, delegate.getItemViewLayoutId(), position);
+        ViewHolder holder = ViewHolder.get(context, convertView, parent, delegate.getItemViewLayoutId());
         delegate.convert(holder, datas.get(position), position);
         return holder.getConvertView();
     }

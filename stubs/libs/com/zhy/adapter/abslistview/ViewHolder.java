@@ -16,33 +16,22 @@ public class ViewHolder {
 
     private final SparseArray<View> views = new SparseArray<>();
     private final View convertView;
-    private final int layoutId;
-    private int position;
 
-    private ViewHolder(View itemView, int layoutId) {
+    private ViewHolder(View itemView) {
         this.convertView = itemView;
-        this.layoutId = layoutId;
         itemView.setTag(this);
     }
 
     /**
-     * Returns the holder of convertView when it was made from the same layout, or inflates a new
-     * row otherwise.
+     * Returns the holder of convertView, or inflates a new row when there is none. The list only
+     * hands back a row of the same view type, so convertView was made from the same layout.
      */
-    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
-        ViewHolder holder = null;
+    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
         if (convertView != null && convertView.getTag() instanceof ViewHolder) {
-            holder = (ViewHolder) convertView.getTag();
-            if (holder.layoutId != layoutId) {
-                holder = null;
-            }
+            return (ViewHolder) convertView.getTag();
         }
-        if (holder == null) {
-            View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            holder = new ViewHolder(itemView, layoutId);
-        }
-        holder.position = position;
-        return holder;
+        View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @SuppressWarnings("unchecked")

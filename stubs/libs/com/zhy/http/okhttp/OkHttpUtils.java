@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
  * Entry point: holds the one OkHttpClient that every request of the app goes through.
  */
 public class OkHttpUtils {
-    private static volatile OkHttpUtils sInstance;
+    private static OkHttpUtils sInstance;
 
     private final OkHttpClient mOkHttpClient;
 
@@ -26,17 +26,11 @@ public class OkHttpUtils {
         return sInstance;
     }
 
-    public static OkHttpUtils getInstance() {
-        OkHttpUtils instance = sInstance;
-        if (instance == null) {
-            synchronized (OkHttpUtils.class) {
-                if (sInstance == null) {
-                    sInstance = new OkHttpUtils(new OkHttpClient());
-                }
-                instance = sInstance;
-            }
+    public static synchronized OkHttpUtils getInstance() {
+        if (sInstance == null) {
+            sInstance = new OkHttpUtils(new OkHttpClient());
         }
-        return instance;
+        return sInstance;
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -24,23 +24,13 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         boolean onTagClick(View view, int position, FlowLayout parent);
     }
 
-    private static final int MAX_SELECT_COUNT = 1;
-
     private TagAdapter tagAdapter;
     private final Set<Integer> selectedPositions = new LinkedHashSet<>();
     private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setOnSelectListener(OnSelectListener onSelectListener) {
@@ -91,14 +81,13 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             selectedPositions.remove(position);
             tagView.setSelected(false);
         } else {
-            while (selectedPositions.size() >= MAX_SELECT_COUNT) {
-                Integer oldest = selectedPositions.iterator().next();
-                selectedPositions.remove(oldest);
-                View old = getChildAt(oldest);
+            for (int selected : selectedPositions) {
+                View old = getChildAt(selected);
                 if (old != null) {
                     old.setSelected(false);
                 }
             }
+            selectedPositions.clear();
             selectedPositions.add(position);
             tagView.setSelected(true);
         }

@@ -52,9 +52,8 @@ public class UpdateConfig {
         return sConfig;
     }
 
-    /** The application context. */
+    /** The application context (attached by getConfig()). */
     public Context getContext() {
-        attachApplication();
         return mApplication;
     }
 

@@ -5,25 +5,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One media file of the device: its MediaStore id and its absolute path. Parcelable, so that a
- * list of them travels in the picker's intents.
+ * One media file of the device: its absolute path. Parcelable, so that a list of them travels in
+ * the picker's intents.
  */
 public abstract class BaseMedia implements Parcelable {
-    protected String mId;
     protected String mPath;
 
-    public BaseMedia(String id, String path) {
-        mId = id;
+    public BaseMedia(String path) {
         mPath = path;
     }
 
     protected BaseMedia(Parcel in) {
-        mId = in.readString();
         mPath = in.readString();
-    }
-
-    public String getId() {
-        return mId;
     }
 
     public String getPath() {
@@ -37,7 +30,6 @@ public abstract class BaseMedia implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(mId);
         dest.writeString(mPath);
     }
 }

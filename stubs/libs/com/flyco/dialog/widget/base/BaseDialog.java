@@ -64,9 +64,7 @@ public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
         super.onStart();
         setUiBeforShow();
         if (showAnim != null) {
-            showAnim.listener(null).playOn(contentView);
-        } else {
-            BaseAnimatorSet.reset(contentView);
+            showAnim.playOn(contentView);
         }
     }
 

@@ -5,29 +5,18 @@ package org.lzh.framework.updatepluginlib.model;
  * A version offered by the server, as the app's UpdateParser reads it from the check answer.
  */
 public class Update {
-    /** The check answer this update was parsed from. */
-    private String original;
-    private long updateTime;
     private String updateUrl;
     private int versionCode;
     private String versionName;
     private String updateContent;
     private boolean forced;
 
+    /** original is the check answer this update was parsed from; nothing reads it back, so it is not kept. */
     public Update(String original) {
-        this.original = original;
     }
 
-    public String getOriginal() {
-        return original;
-    }
-
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
+    /** Nothing reads the update time back, so it is not kept. */
     public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
     }
 
     public String getUpdateUrl() {

@@ -35,8 +35,8 @@ public class ImageMedia extends BaseMedia {
 
     private String mCompressPath;
 
-    public ImageMedia(String id, String path) {
-        super(id, path);
+    public ImageMedia(String path) {
+        super(path);
     }
 
     protected ImageMedia(Parcel in) {
