@@ -2,7 +2,7 @@ package com.quavano.android.constants;
 
 public class Api {
     public static String            BASE_URL                                = System.getProperty("api.base_url", "http://app.store.example/");
-    public static String BASE_URL_NO_END=System.getProperty("api.base_url", "http://app.store.example").replaceAll("/$", "");
+    public static String BASE_URL_NO_END=BASE_URL.replaceAll("/$", "");
     public static String             BASE_URL_PC                             = System.getProperty("api.base_url_pc", "http://store.example/");
     /**
      * 图片上传

@@ -1,44 +1,15 @@
 package com.quavano.android.net.Glide;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
-import androidx.annotation.NonNull;
-
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
-
-import java.security.MessageDigest;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
- * Crops the image to a circle (its centre square, scaled to the target size), for head images.
+ * Crops the image to a circle (its centre square, scaled to the target size), for head images:
+ * Glide's CircleCrop, made the way GlideUtils makes it.
  */
-public class GlideCircleTransform extends BitmapTransformation {
-
-    private static final String ID = "com.quavano.android.net.Glide.GlideCircleTransform";
-    private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
+public class GlideCircleTransform extends CircleCrop {
 
     public GlideCircleTransform(Context context) {
-    }
-
-    @Override
-    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        return TransformationUtils.circleCrop(pool, toTransform, outWidth, outHeight);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof GlideCircleTransform;
-    }
-
-    @Override
-    public int hashCode() {
-        return ID.hashCode();
-    }
-
-    @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
     }
 }
