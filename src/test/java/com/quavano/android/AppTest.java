@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,6 +32,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavano.android.activity.MainActivity;
@@ -40,6 +42,8 @@ import com.quavano.android.model.AppRuleModel;
 import com.quavano.android.model.PayTypeModel;
 import com.quavano.android.model.login.UserInfoModel;
 import com.quavano.android.model.member.MemberHeadModel;
+import com.quavano.android.view.dialog.member.MemberPassDialog;
+import com.quavano.android.view.dialog.operation.DialogPayMoney;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -265,6 +269,15 @@ public abstract class AppTest {
         return addMember(card, name, level, more).get("id").getAsString();
     }
 
+    /** A member made through the server as the add screen posts one (female, never expires). */
+    protected static MemberHeadModel addMember(String card, String name, String tel, int level, String... more)
+            throws IOException {
+        List<String> form = new ArrayList<>(List.of("member_tel", tel, "member_sex", "famale", "validtime", "永久有效",
+                "recommend_card_no", "0"));
+        form.addAll(List.of(more));
+        return GSON.fromJson(addMember(card, name, level, form.toArray(new String[0])), MemberHeadModel.class);
+    }
+
     /** The member as the member list hands it on to the member's screens. */
     protected static MemberHeadModel head(String memberId) throws IOException {
         return GSON.fromJson(data(call("api.php/Member/getMemberInfo.html", "member_id", memberId)).get("list"),
@@ -276,6 +289,30 @@ public abstract class AppTest {
         return data(call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", memberId, "recharge_id", "0",
                 "recharge_type", "", "payment", amount, "give_price", "0", "payInfo[payment_type]", "cash",
                 "payInfo[cash_price]", amount)).get("Tid").getAsString();
+    }
+
+    /** A count goods (special, no image, no commission) with this remark; its id. */
+    protected static String countGoods(String category, String unit, String name, String sku, String price, String remark)
+            throws IOException {
+        return id(call("api.php/JiciGoods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name", name,
+                "goods_sku", sku, "unit", unit, "goods_shop_price", price, "is_special", "1", "goods_image", "",
+                "remark", remark, "goods_reward", "0"));
+    }
+
+    /** The row of the gift named name on the store's gift shelf, as the server lists it. */
+    protected static JsonObject giftRow(String name) throws IOException {
+        JsonArray list = data(call("api.php/Gift/getGiftList.html", "gift_category_id", "0")).getAsJsonArray("list");
+        for (int i = 0; i < list.size(); i++) {
+            if (name.equals(list.get(i).getAsJsonObject().get("gift_name").getAsString())) {
+                return list.get(i).getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no gift " + name);
+    }
+
+    /** The id of the gift named name. */
+    protected static String giftId(String name) throws IOException {
+        return giftRow(name).get("id").getAsString();
     }
 
     /** A walk-in quick order paid in full with this session's token; its order number. */
@@ -401,14 +438,19 @@ public abstract class AppTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(bundleKey, bundle);
     }
 
-    /** Logs in on a new login screen and creates the home screen it opens. */
-    protected static MainActivity signIn(String account, String password) {
+    /** A new login screen with the account and password typed in and 登录 tapped. */
+    protected static LoginActivity tapLogIn(String account, String password) {
         LoginActivity login = start(LoginActivity.class);
         View root = login.getWindow().getDecorView();
         type(root, R.id.id_edt_username, account);
         type(root, R.id.id_edt_password, password);
         click(root, R.id.id_btn_login);
-        return next(login, MainActivity.class);
+        return login;
+    }
+
+    /** Logs in on a new login screen and creates the home screen it opens. */
+    protected static MainActivity signIn(String account, String password) {
+        return next(tapLogIn(account, password), MainActivity.class);
     }
 
     /** The home screen's tiles, once they are loaded. */
@@ -420,9 +462,7 @@ public abstract class AppTest {
 
     /** Taps the home screen's tile at this position, once the tiles are loaded. */
     protected static void tapTile(MainActivity main, int position) {
-        GridView grid = tiles(main);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        idleFor(0);
+        tapRow(tiles(main), position);
     }
 
     /** The fragment of this class that the screen holds. */
@@ -585,13 +625,13 @@ public abstract class AppTest {
         return list;
     }
 
-    /** Row position of the list as its adapter makes it now (its buttons act on that row). */
-    protected static View row(ListView list, int position) {
+    /** Row position of the list (or grid) as its adapter makes it now (its buttons act on that row). */
+    protected static View row(AbsListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
 
     /** The row whose id_tv_name is name, as the adapter makes it now. */
-    protected static View row(ListView list, String name) {
+    protected static View row(AbsListView list, String name) {
         int i = position(list, name);
         if (i < 0) {
             throw new AssertionError("no row " + name);
@@ -600,7 +640,7 @@ public abstract class AppTest {
     }
 
     /** The position of the row whose id_tv_name is name, or -1. */
-    protected static int position(ListView list, String name) {
+    protected static int position(AbsListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView label = row(list, i).findViewById(R.id.id_tv_name);
             if (label != null && name.contentEquals(label.getText())) {
@@ -615,8 +655,8 @@ public abstract class AppTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    /** Taps row position of a list. */
-    protected static void tapRow(ListView list, int position) {
+    /** Taps row position of a list (or grid). */
+    protected static void tapRow(AbsListView list, int position) {
         list.performItemClick(row(list, position), position, position);
         idleFor(0);
     }
@@ -691,6 +731,35 @@ public abstract class AppTest {
         click(staff, R.id.id_tv_right);
     }
 
+    /**
+     * Opens the commission staff popup with the view opener, ticks the store's only employee, waits
+     * for the commission worked out for it and confirms.
+     */
+    protected static void commissionToTheOnlyEmployee(View root, int opener) {
+        click(root, opener);
+        View staff = popup();
+        View row = row(rows(staff, R.id.id_listView, 1), 0);
+        click(row, R.id.id_check_name);
+        waitFor("the commission", () -> !text(row, R.id.id_edt_price).isEmpty());
+        click(staff, R.id.id_tv_right);
+    }
+
+    /** Taps the checkout's confirm button and types the member's pay password into the dialog it shows. */
+    protected static void payWithPassword(View page, String password) {
+        click(page, R.id.id_tv_confirm);
+        MemberPassDialog dialog = shown(MemberPassDialog.class);
+        type(root(dialog), R.id.id_edt_type_name, password);
+        click(root(dialog), R.id.id_tv_right);
+    }
+
+    /** Taps the checkout's field for the cash tendered and types the amount into the dialog it shows. */
+    protected static void tender(View page, int field, String amount) {
+        click(page, field);
+        DialogPayMoney tendered = shown(DialogPayMoney.class);
+        type(root(tendered), R.id.id_edt_money, amount);
+        click(root(tendered), R.id.id_tv_right);
+    }
+
     /** The first wheel (a date's year) of the picker shown last. */
     protected static NumberPicker wheel() {
         return collect(root(latestDialog()), NumberPicker.class).get(0);
@@ -727,14 +796,19 @@ public abstract class AppTest {
 
     /** Runs the main looper (where the answers arrive) until the condition holds. */
     protected static void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, () -> shadowOf(Looper.getMainLooper()).idle(), 20);
+    }
+
+    /** Takes the step, then sleeps this long, until the condition holds (for 15 s at the most). */
+    protected static void waitFor(String what, BooleanSupplier condition, Runnable step, long sleepMillis) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            step.run();
             try {
-                Thread.sleep(20);
+                Thread.sleep(sleepMillis);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

@@ -154,7 +154,9 @@ public class HomeTest extends AppTest {
         String token = token("home04", "pass04");
         post("api.php/system/saveStoreNameForApp", "token", token, "sub_store_name", "四号店");
         LocalDate today = LocalDate.now();
-        addMember(token, "40001", today.getMonthValue() + "-" + today.getDayOfMonth());
+        // member() posts with the session's token.
+        BaseApplication.token = token;
+        member("40001", "会员40001", 0, "member_birthday", today.getMonthValue() + "-" + today.getDayOfMonth());
         synchronized (server.state()) {
             store("home04").enter_time = today.minusDays(360) + " 09:00:00";
         }
@@ -178,15 +180,6 @@ public class HomeTest extends AppTest {
     }
 
     // ---- steps
-
-    /** A member of the first level with this birthday ("M-D"), made with this session's token. */
-    private static void addMember(String token, String card, String birthday) throws Exception {
-        String levels = post("api.php/Level/MemberLevelList.html", "token", token);
-        String level = data(levels).getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        String answer = post("api.php/member/AddMember.html", "token", token, "card_no", card, "level_id", level,
-                "is_alwaysvalid", "1", "member_name", "会员" + card, "member_birthday", birthday);
-        assertTrue(answer, answer.contains("\"code\":1"));
-    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Dialog> List<T> dialogs(Class<T> type) {

@@ -140,11 +140,7 @@ public class MyTabTest extends AppTest {
 
         type(root, R.id.id_edt_remark, "零钱已点清");
         click(root, R.id.id_btn_shift);
-        waitFor("the handover", () -> {
-            synchronized (server.state()) {
-                return !server.state().part(Sales.class).handovers.isEmpty();
-            }
-        });
+        waitFor("the handover", () -> inServer(s -> !s.part(Sales.class).handovers.isEmpty()));
         waitFor("the login screen, 3 s after the answer", () -> {
             idleFor(100);
             return shadowOf(shift).peekNextStartedActivity() != null;
@@ -198,7 +194,9 @@ public class MyTabTest extends AppTest {
         for (int i = 1; i <= 12; i++) {
             newest = quickOrder(token, String.valueOf(i), "cash");
         }
-        String recharge = recharge(token, "40001", "100");
+        // member() and recharge() post with the session's token.
+        BaseApplication.token = token;
+        String recharge = recharge(member("40001", "会员40001", 0), "100");
         MainActivity main = myTab("my04", "pass04");
         click(main.getWindow().getDecorView(), R.id.id_llayout_my_order);
         MyOrderListActivity orders = next(main, MyOrderListActivity.class);
@@ -263,17 +261,5 @@ public class MyTabTest extends AppTest {
         waitFor("the store on tab 4", () -> name.equals(text(main, R.id.id_tv_store_name)));
         assertEquals(account, text(main, R.id.id_tv_employee_name));
         return main;
-    }
-
-    /** A new member of the first level with a cash balance recharge; returns the order number. */
-    private static String recharge(String token, String card, String amount) throws Exception {
-        String level = data(post("api.php/Level/MemberLevelList.html", "token", token))
-                .getAsJsonArray("list").get(0).getAsJsonObject().get("id").getAsString();
-        String member = data(post("api.php/member/AddMember.html", "token", token, "card_no", card, "level_id", level,
-                "is_alwaysvalid", "1", "member_name", "会员" + card)).get("id").getAsString();
-        String answer = post("api.php/RechargeOrder/CreateRechargeOrder.html", "token", token, "member_id", member,
-                "payment", amount, "payInfo[payment_type]", "cash");
-        assertTrue(answer, answer.contains("\"code\":1"));
-        return data(answer).get("tid").getAsString();
     }
 }

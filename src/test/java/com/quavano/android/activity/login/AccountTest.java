@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -15,6 +14,7 @@ import android.widget.ListView;
 import com.quavano.android.AppTest;
 import com.quavano.android.R;
 import com.quavano.android.base.BaseApplication;
+import com.quavano.android.view.dialog.login.ForgetCodeDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -62,11 +62,7 @@ public class AccountTest extends AppTest {
     @Test
     public void logInOpensHomeAndAWrongPasswordStays() throws Exception {
         registerStore("shop03", "13800000003", "pass03");
-        LoginActivity login = start(LoginActivity.class);
-        View root = login.getWindow().getDecorView();
-        type(root, R.id.id_edt_username, "shop03");
-        type(root, R.id.id_edt_password, "wrong");
-        click(root, R.id.id_btn_login);
+        LoginActivity login = tapLogIn("shop03", "wrong");
         waitFor("the refusal", () -> lastToast() != null);
         assertEquals("账号或密码错误", lastToast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -100,11 +96,7 @@ public class AccountTest extends AppTest {
         click(secondRoot, R.id.id_btn_next);
         next(second, ForgetPassStp3Activity.class);
 
-        LoginActivity again = start(LoginActivity.class);
-        View loginRoot = again.getWindow().getDecorView();
-        type(loginRoot, R.id.id_edt_username, "shop04");
-        type(loginRoot, R.id.id_edt_password, "old04");
-        click(loginRoot, R.id.id_btn_login);
+        tapLogIn("shop04", "old04");
         waitFor("the refusal", () -> "账号或密码错误".equals(lastToast()));
         signIn("shop04", "new04");
     }
@@ -113,8 +105,7 @@ public class AccountTest extends AppTest {
     /** The captcha dialog of the account screens: types the code the image shows, returns the SMS code. */
     private static String requestSmsCode(Activity screen, String phone) throws Exception {
         click(screen.getWindow().getDecorView(), R.id.id_tv_time);
-        waitFor("the captcha dialog", () -> latestDialog() != null && latestDialog().isShowing());
-        Dialog dialog = latestDialog();
+        ForgetCodeDialog dialog = shown(ForgetCodeDialog.class);
         View root = dialog.getWindow().getDecorView();
         type(root, R.id.id_edt_code, server.captchaCode((String) field(dialog, "cToken")));
         click(root, R.id.id_tv_right);

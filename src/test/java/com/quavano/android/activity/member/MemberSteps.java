@@ -6,24 +6,8 @@ import android.widget.TextView;
 import com.quavano.android.AppTest;
 import com.quavano.android.model.member.MemberHeadModel;
 
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-
-/**
- * Steps the member tests share: members made through the server, the member hub, and what the
- * member screens show.
- */
+/** Steps the member tests share: the member hub, and what the member screens show. */
 public abstract class MemberSteps extends AppTest {
-
-    /** A member made through the server as the add screen posts one (female, never expires). */
-    protected static MemberHeadModel addMember(String card, String name, String tel, int level, String... more)
-            throws IOException {
-        List<String> form = new ArrayList<>(List.of("member_tel", tel, "member_sex", "famale", "validtime", "永久有效",
-                "recommend_card_no", "0"));
-        form.addAll(List.of(more));
-        return GSON.fromJson(addMember(card, name, level, form.toArray(new String[0])), MemberHeadModel.class);
-    }
 
     /** The member hub, started as the member list starts it. */
     protected MemberInfoListActivity hub(MemberHeadModel model) {

@@ -117,13 +117,7 @@ public class MemberTest extends MemberSteps {
         click(dialog, R.id.id_tv_right);
         assertEquals("推荐人", text(form, R.id.id_edt_recommend_card));
 
-        click(form, R.id.id_llayout_salesman);
-        View staff = popup();
-        ListView employees = rows(staff, R.id.id_listView, 1);
-        View row = employees.getAdapter().getView(0, null, employees);
-        click(row, R.id.id_check_name);
-        waitFor("the commission", () -> !text(row, R.id.id_edt_price).isEmpty());
-        click(staff, R.id.id_tv_right);
+        commissionToTheOnlyEmployee(form, R.id.id_llayout_salesman);
         assertEquals(boss, text(form, R.id.id_tv_salesman));
 
         click(form, R.id.titlebar_tv_right);

@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavano.android.R;
@@ -22,7 +20,6 @@ import com.quavano.android.activity.operation.JiciReceivableSuccessActivity;
 import com.quavano.android.activity.operation.recharge.RechargeReceivablesActivity;
 import com.quavano.android.activity.operation.recharge.StoredValueSearchMember;
 import com.quavano.android.view.dialog.member.MemberPassDialog;
-import com.quavano.android.view.dialog.operation.DialogPayMoney;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
 
@@ -74,13 +71,7 @@ public class RechargeTest extends MemberSteps {
         waitFor("the points", () -> "500".equals(text(form, R.id.id_tv_get_integral)));
 
         click(form, R.id.id_rb_bank);
-        click(form, R.id.id_rl_commission_people);
-        View staff = popup();
-        ListView employees = rows(staff, R.id.id_listView, 1);
-        View row = employees.getAdapter().getView(0, null, employees);
-        row.findViewById(R.id.id_check_name).performClick();
-        waitFor("the commission", () -> ((TextView) row.findViewById(R.id.id_edt_price)).length() > 0);
-        click(staff, R.id.id_tv_right);
+        commissionToTheOnlyEmployee(form, R.id.id_rl_commission_people);
         assertEquals(boss, text(form, R.id.id_tv_commission_name));
 
         click(form, R.id.id_tv_confirm);
@@ -126,10 +117,7 @@ public class RechargeTest extends MemberSteps {
         assertEquals("580.00", text(form, R.id.id_tv_all_money));
         waitFor("the points", () -> "500".equals(text(form, R.id.id_tv_get_integral)));
 
-        click(form, R.id.id_edt_pey_money);
-        Dialog tender = shown(DialogPayMoney.class);
-        type(tender.getWindow().getDecorView(), R.id.id_edt_money, "600");
-        click(tender.getWindow().getDecorView(), R.id.id_tv_right);
+        tender(form, R.id.id_edt_pey_money, "600");
         assertEquals("600.00", text(form, R.id.id_edt_pey_money));
         click(form, R.id.id_tv_confirm);
         assertNull(showing(MemberPassDialog.class));
@@ -208,10 +196,7 @@ public class RechargeTest extends MemberSteps {
         assertEquals("随意充值", text(form, R.id.id_tv_recharge_type));
         assertEquals("100.00", text(form, R.id.id_tv_all_money));
 
-        click(form, R.id.id_edt_pey_money);
-        Dialog tender = shown(DialogPayMoney.class);
-        type(tender.getWindow().getDecorView(), R.id.id_edt_money, "50");
-        click(tender.getWindow().getDecorView(), R.id.id_tv_right);
+        tender(form, R.id.id_edt_pey_money, "50");
         click(form, R.id.id_tv_confirm);
         click(shown(OperationPayCashDialog.class).getWindow().getDecorView(), R.id.id_tv_right);
         waitFor("the refusal", () -> "实收金额不能少于充值金额".equals(lastToast()));
@@ -246,19 +231,13 @@ public class RechargeTest extends MemberSteps {
         View form = root(checkout);
         waitFor("the payable", () -> "100.00".equals(text(form, R.id.id_tv_now_money)));
 
-        click(form, R.id.id_tv_confirm);
-        View pass = shown(MemberPassDialog.class).getWindow().getDecorView();
-        type(pass, R.id.id_edt_type_name, "1111");
-        click(pass, R.id.id_tv_right);
+        payWithPassword(form, "1111");
         waitFor("the refusal", () -> "支付密码错误".equals(lastToast()));
         assertFalse(checkout.isFinishing());
         assertEquals(200.0, stored(id).balance, 0.001);
         assertEquals(0, inServer(s -> s.part(Orders.class).list(stored(id).store_id, stored(id).id, Orders.JICI_RECHARGE)).size());
 
-        click(form, R.id.id_tv_confirm);
-        pass = shown(MemberPassDialog.class).getWindow().getDecorView();
-        type(pass, R.id.id_edt_type_name, "8888");
-        click(pass, R.id.id_tv_right);
+        payWithPassword(form, "8888");
         waitFor("the success screen", () -> {
             Intent next = shadowOf(checkout).getNextStartedActivity();
             return next != null && JiciReceivableSuccessActivity.class.getName().equals(next.getComponent().getClassName());

@@ -23,7 +23,6 @@ import com.quavano.android.activity.operation.consumption.shops.ConfirmShopListA
 import com.quavano.android.activity.operation.consumption.shops.ShopConsumptionActivity;
 import com.quavano.android.fragment.operation.PtShopTypeFragment;
 import com.quavano.android.view.dialog.UpdateGoodsNumDialog;
-import com.quavano.android.view.dialog.member.MemberPassDialog;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 
 import org.junit.Test;
@@ -61,13 +60,6 @@ public class CheckoutRulesTest extends ConsumptionSteps {
         assertFalse(pay.isFinishing());
         assertEquals(10.0, stored(silver).balance, 0.001);
         assertTrue(inServer(s -> s.part(Orders.class).list(stored(silver).store_id, stored(silver).id, Orders.QUICK)).isEmpty());
-    }
-
-    private static void payWithPassword(View page, String password) {
-        click(page, R.id.id_tv_confirm);
-        MemberPassDialog dialog = shown(MemberPassDialog.class);
-        type(root(dialog), R.id.id_edt_type_name, password);
-        click(root(dialog), R.id.id_tv_right);
     }
 
     @Test

@@ -48,9 +48,9 @@ public abstract class ConsumptionSteps extends AppTest {
     /** A member of level index (0 普通会员, 1 银卡会员 9.5折, 2 金卡会员 8.8折), pay password "" for none; its id. */
     protected static String member(String card, String name, String tel, int index, String payPassword)
             throws IOException {
-        return member(card, name, index, "member_tel", tel, "member_sex", "famale", "validtime", "永久有效",
-                "recommend_card_no", "0", "pay_password", payPassword, "member_from", "Android",
-                "payInfo[payment_type]", "cash", "payInfo[cash_price]", level(index).get("activate_amount").getAsString());
+        return addMember(card, name, tel, index, "pay_password", payPassword, "member_from", "Android",
+                "payInfo[payment_type]", "cash", "payInfo[cash_price]", level(index).get("activate_amount").getAsString())
+                .getId();
     }
 
     // ---- screens

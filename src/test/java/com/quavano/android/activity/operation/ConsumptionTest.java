@@ -24,8 +24,6 @@ import com.quavano.android.base.BaseApplication;
 import com.quavano.android.fragment.operation.PtShopTypeFragment;
 import com.quavano.android.fragment.operation.TimeShopTypeFragment;
 import com.quavano.android.view.dialog.UpdateGoodsNumDialog;
-import com.quavano.android.view.dialog.member.MemberPassDialog;
-import com.quavano.android.view.dialog.operation.DialogPayMoney;
 import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
 
@@ -66,10 +64,7 @@ public class ConsumptionTest extends ConsumptionSteps {
         click(popup(), R.id.id_tv_right);
         assertEquals(boss, text(page, R.id.id_tv_commission_name));
 
-        click(page, R.id.id_llayout_cash);
-        DialogPayMoney tendered = shown(DialogPayMoney.class);
-        type(root(tendered), R.id.id_edt_money, "50");
-        click(root(tendered), R.id.id_tv_right);
+        tender(page, R.id.id_llayout_cash, "50");
         assertEquals("50.00", text(page, R.id.id_edt_pey_money));
         click(page, R.id.id_tv_confirm);
         OperationPayCashDialog cash = shown(OperationPayCashDialog.class);
@@ -241,10 +236,7 @@ public class ConsumptionTest extends ConsumptionSteps {
         assertEquals("积分抵扣 -2.00", text(page, R.id.id_tv_integer_left));
         assertEquals("162", text(page, R.id.id_tv_get_integral));
 
-        click(page, R.id.id_tv_confirm);
-        MemberPassDialog password = shown(MemberPassDialog.class);
-        type(root(password), R.id.id_edt_type_name, "123456");
-        click(root(password), R.id.id_tv_right);
+        payWithPassword(page, "123456");
         ReceivablesSuccessActivity done = opens(pay, ReceivablesSuccessActivity.class);
         waitForText(root(done), R.id.id_tv_price, "81.00");
         assertEquals("余额支付", text(root(done), R.id.id_tv_pay_type));
@@ -289,10 +281,7 @@ public class ConsumptionTest extends ConsumptionSteps {
 
         int made = inServer(s -> s.part(Orders.class).orders.size());
         ReceivablesActivity underpaid = quickCheckout("45");
-        click(root(underpaid), R.id.id_llayout_cash);
-        DialogPayMoney tendered = shown(DialogPayMoney.class);
-        type(root(tendered), R.id.id_edt_money, "20");
-        click(root(tendered), R.id.id_tv_right);
+        tender(root(underpaid), R.id.id_llayout_cash, "20");
         click(root(underpaid), R.id.id_tv_confirm);
         OperationPayCashDialog cash = shown(OperationPayCashDialog.class);
         assertEquals("收款：20.00，找零：0.00", text(root(cash), R.id.id_tv_ohter_content));

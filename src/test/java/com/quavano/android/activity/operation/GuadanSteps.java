@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.quavano.android.AppTest;
 import com.quavano.android.R;
 import com.quavano.android.activity.operation.consumption.guadan.GuadanConfirmShopListActivity;
 import com.quavano.android.activity.operation.consumption.guadan.GuadanReceivablesActivity;
@@ -26,7 +25,7 @@ import server.Goods;
  * goods and hanging orders made through the server, what the server holds of an order, and its
  * checkout.
  */
-abstract class GuadanSteps extends AppTest {
+abstract class GuadanSteps extends ConsumptionSteps {
     private String category;
     private String unit;
 
@@ -43,9 +42,7 @@ abstract class GuadanSteps extends AppTest {
 
     /** A plain goods with its opening stock and a commission of 1 per unit; its id. */
     String goods(String name, String sku, String price, String stock) throws IOException {
-        return id(call("api.php/Goods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name", name,
-                "goods_sku", sku, "unit", unit, "goods_shop_price", price, "goods_purchase_price", "1",
-                "goods_stock", stock, "goods_reward", "1"));
+        return goods(category, unit, name, sku, price, stock, "1");
     }
 
     /** A hanging order of these goods ("goodsId|num|Putong,..."), as the confirm screen hangs one; its gid. */
@@ -78,8 +75,7 @@ abstract class GuadanSteps extends AppTest {
      */
     GuadanReceivablesSuccessActivity payInCash(GuadanConfirmShopListActivity confirm, String goodsName) {
         ListView goodsRows = confirm.findViewById(R.id.id_listview);
-        row(goodsRows, position(goodsRows, goodsName)).findViewById(R.id.id_tv_commission).performClick();
-        idleFor(0);
+        click(row(goodsRows, position(goodsRows, goodsName)), R.id.id_tv_commission);
         tickTheOnlyEmployee();
         String boss = BaseApplication.getUserInfo().getEmployee_name();
         assertEquals(boss, text(row(goodsRows, position(goodsRows, goodsName)), R.id.id_tv_commission));
@@ -90,8 +86,7 @@ abstract class GuadanSteps extends AppTest {
         View payRoot = root(pay);
         waitForText(payRoot, R.id.id_tv_now_money, total);
         ((CheckBox) payRoot.findViewById(R.id.id_check_print)).setChecked(true);
-        payRoot.findViewById(R.id.id_tv_confirm).performClick();
-        idleFor(0);
+        click(payRoot, R.id.id_tv_confirm);
         root(shown(OperationPayCashDialog.class)).findViewById(R.id.id_tv_right).performClick();
         GuadanReceivablesSuccessActivity success = opens(pay, GuadanReceivablesSuccessActivity.class);
         assertTrue(pay.isFinishing());

@@ -57,8 +57,7 @@ public class GuadanTest extends GuadanSteps {
 
         ConfirmShopListActivity confirm = open(ConfirmShopListActivity.class);
         rows(root(confirm), R.id.id_listview, 2);
-        root(confirm).findViewById(R.id.id_tv_guadan).performClick();
-        idleFor(0);
+        click(root(confirm), R.id.id_tv_guadan);
         View hang = popup();
         ViewGroup labels = hang.findViewById(R.id.id_tag_flow_layout);
         waitFor("the labels and +", () -> labels.getChildCount() == 2);
@@ -130,8 +129,7 @@ public class GuadanTest extends GuadanSteps {
         idleFor(1000);
         Fragment picker = add.getSupportFragmentManager().getFragments().get(0);
         assertEquals("6.00", text(picker.getView(), R.id.id_tv_all_price));
-        picker.getView().findViewById(R.id.id_tv_checkout).performClick();
-        idleFor(0);
+        click(picker.getView(), R.id.id_tv_checkout);
         root(shown(GuadanNextDialog.class)).findViewById(R.id.id_tv_right).performClick();
         waitFor("the goods added", add::isFinishing);
 
@@ -150,8 +148,7 @@ public class GuadanTest extends GuadanSteps {
         ShopGuadanActivity shop = shopGuadan(gid);
         ListView lines = rows(root(shop), R.id.id_listview, 1);
 
-        row(lines, 0).findViewById(R.id.id_tv_return).performClick();
-        idleFor(0);
+        click(row(lines, 0), R.id.id_tv_return);
         Dialog back = shown(GuadanReturnGoodsDialog.class);
         assertEquals("3.00", text(root(back), R.id.id_tv_return_num));
         type(root(back), R.id.id_edt_return_num, "4");
@@ -176,8 +173,7 @@ public class GuadanTest extends GuadanSteps {
         String gid = hang(cola + "|1|Putong", "3号桌");
         ShopGuadanActivity shop = shopGuadan(gid);
 
-        root(shop).findViewById(R.id.id_tv_remarks_update).performClick();
-        idleFor(0);
+        click(root(shop), R.id.id_tv_remarks_update);
         View remark = popup();
         assertEquals("3号桌", text(remark, R.id.id_edt_guadan));
         ViewGroup labels = remark.findViewById(R.id.id_tag_flow_layout);
@@ -197,8 +193,7 @@ public class GuadanTest extends GuadanSteps {
         String gid = hang(cola + "|1|Putong", "");
         ShopGuadanActivity shop = shopGuadan(gid);
 
-        root(shop).findViewById(R.id.titlebar_tv_right).performClick();
-        idleFor(0);
+        click(root(shop), R.id.titlebar_tv_right);
         Dialog remark = shown(GuadanDelRemarkDialog1.class);
         assertEquals("订单作废", text(root(remark), R.id.id_tv_max_type));
         root(remark).findViewById(R.id.id_tv_right).performClick();
@@ -232,8 +227,7 @@ public class GuadanTest extends GuadanSteps {
         assertTrue(again.isShowing());
         again.dismiss();
 
-        row(rows, 0).findViewById(R.id.id_img_close).performClick();
-        idleFor(0);
+        click(row(rows, 0), R.id.id_img_close);
         Dialog delete = shown(GuadanLableDelDialog.class);
         root(delete).findViewById(R.id.id_tv_del).performClick();
         rows(root(labels), R.id.id_listview, 0);
@@ -288,8 +282,7 @@ public class GuadanTest extends GuadanSteps {
         waitForText(root(pay), R.id.id_tv_now_money, "7.00");
 
         addToOrder(gid, cola + "|1|Putong|");
-        root(pay).findViewById(R.id.id_tv_confirm).performClick();
-        idleFor(0);
+        click(root(pay), R.id.id_tv_confirm);
         root(shown(OperationPayCashDialog.class)).findViewById(R.id.id_tv_right).performClick();
         waitFor("the refusal", () -> "挂单商品已变化，请重新结算".equals(lastToast()));
         assertFalse(pay.isFinishing());
@@ -331,12 +324,10 @@ public class GuadanTest extends GuadanSteps {
 
     /** 新增 on the labels screen, the title typed and confirmed; returns the dialog. */
     private static Dialog addLabel(GuadanLableActivity labels, String title) {
-        root(labels).findViewById(R.id.titlebar_tv_right).performClick();
-        idleFor(0);
+        click(root(labels), R.id.titlebar_tv_right);
         Dialog add = shown(GuadanLableAddDialog.class);
         type(root(add), R.id.id_edt_type_name, title);
-        root(add).findViewById(R.id.id_tv_right).performClick();
-        idleFor(0);
+        click(root(add), R.id.id_tv_right);
         return add;
     }
 }

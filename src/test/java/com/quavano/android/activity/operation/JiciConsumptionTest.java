@@ -45,16 +45,14 @@ public class JiciConsumptionTest extends JiciSteps {
         jiciMember("JX" + System.nanoTime() % 1000000, "孙八", 0, "");
 
         JiciMemberActivity search = next(fromHome(4), JiciMemberActivity.class);
-        ListView members = search.findViewById(R.id.id_listView);
-        waitFor("the members", () -> count(members) == 2);
+        ListView members = rows(root(search), R.id.id_listView, 2);
         type(search.getWindow().getDecorView(), R.id.id_edt_search, card);
         pressEnter(search.findViewById(R.id.id_edt_search));
-        waitFor("the search", () -> count(members) == 1);
+        rows(root(search), R.id.id_listView, 1);
         members.performItemClick(row(members, 0), 0, 0);
         JiciListActivity list = next(search, JiciListActivity.class);
 
-        ListView cards = list.findViewById(R.id.id_listview);
-        waitFor("the count cards", () -> count(cards) == 2);
+        ListView cards = rows(root(list), R.id.id_listview, 2);
         assertEquals("精洗", text(row(cards, 0), R.id.id_tv_jici_name));
         assertEquals("5", text(row(cards, 0), R.id.id_tv_nums));
         assertEquals("有效期至" + LocalDate.now().plusDays(30), text(row(cards, 1), R.id.id_tv_time));
@@ -74,8 +72,7 @@ public class JiciConsumptionTest extends JiciSteps {
         click(list.getWindow().getDecorView(), R.id.titlebar_tv_right);
         JiciOperaOrderActivity order = next(list, JiciOperaOrderActivity.class);
 
-        ListView lines = order.findViewById(R.id.id_listview);
-        waitFor("the lines", () -> count(lines) == 2);
+        ListView lines = rows(root(order), R.id.id_listview, 2);
         assertEquals("2", text(row(lines, 0), R.id.id_tv_nums));
         click(row(lines, 0), R.id.id_llayout_commission);
         tickTheOnlyEmployee();
@@ -100,7 +97,7 @@ public class JiciConsumptionTest extends JiciSteps {
         assertEquals(3, countsLeft(memberId, wash), 0);
         assertEquals(1, countsLeft(memberId, wax), 0);
         synchronized (server.state()) {
-            Orders.Order o = server.state().part(Orders.class).orders.get(tid);
+            Orders.Order o = order(tid);
             assertEquals(Orders.JICI_CONSUME, o.kind);
             assertEquals(boss(), o.commissions.get(0).employee_name);
             assertEquals(10, o.commissions.get(0).amount, 0.001);
@@ -108,8 +105,7 @@ public class JiciConsumptionTest extends JiciSteps {
         }
 
         RemainingTimesActivity remaining = remainingCounts(memberId);
-        ListView left = remaining.findViewById(R.id.content_view);
-        waitFor("the remaining counts", () -> count(left) == 2);
+        ListView left = rows(root(remaining), R.id.content_view, 2);
         assertEquals("3", text(row(left, 0), R.id.id_tv_right2));
         assertEquals("1", text(row(left, 1), R.id.id_tv_right2));
         assertEquals("有效期至" + LocalDate.now().plusDays(30), text(row(left, 1), R.id.id_tv_right3));
@@ -128,19 +124,18 @@ public class JiciConsumptionTest extends JiciSteps {
         grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         JiciMemberActivity search = start(JiciMemberActivity.class);
-        ListView members = search.findViewById(R.id.id_listView);
-        waitFor("the members", () -> count(members) == 2);
+        ListView members = rows(root(search), R.id.id_listView, 2);
         click(search.getWindow().getDecorView(), R.id.id_img_qr_code);
         Intent forScan = shadowOf(search).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), forScan.getComponent().getClassName());
         shadowOf(search).receiveResult(forScan, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.RESULT, card));
-        waitFor("the scanned member", () -> count(members) == 1);
+        rows(root(search), R.id.id_listView, 1);
         assertEquals(card, text(search.getWindow().getDecorView(), R.id.id_edt_search));
 
         // Another card with the scanned number in it; pulling down searches the number again.
         giveCounts(jiciMember(card + "8", "褚七", 0, ""), wash, 1, 0);
         ((BGARefreshLayout) search.findViewById(R.id.content_view)).beginRefreshing();
-        waitFor("the search again", () -> count(members) == 2);
+        rows(root(search), R.id.id_listView, 2);
         assertTrue(text(row(members, 0), R.id.id_tv_level).endsWith(card + "8"));
     }
 
@@ -164,8 +159,7 @@ public class JiciConsumptionTest extends JiciSteps {
 
         // A member whose only card expired cannot be picked.
         JiciMemberActivity search = next(fromHome(4), JiciMemberActivity.class);
-        ListView members = search.findViewById(R.id.id_listView);
-        waitFor("the members", () -> count(members) == 2);
+        ListView members = rows(root(search), R.id.id_listView, 2);
         assertEquals("吴十", text(row(members, 0), R.id.id_tv_name).substring(0, 2));
         members.performItemClick(row(members, 0), 0, 0);
         assertEquals("该会员不可选中", lastToast());
@@ -174,8 +168,7 @@ public class JiciConsumptionTest extends JiciSteps {
         // The other member's expired card is not offered; the live one stops at what is left.
         members.performItemClick(row(members, 1), 1, 1);
         JiciListActivity list = next(search, JiciListActivity.class);
-        ListView cards = list.findViewById(R.id.id_listview);
-        waitFor("the count cards", () -> count(cards) == 1);
+        ListView cards = rows(root(list), R.id.id_listview, 1);
         assertEquals("精洗", text(row(cards, 0), R.id.id_tv_jici_name));
         click(row(cards, 0), R.id.id_img_add);
         waitFor("one chosen", () -> "1".equals(text(row(cards, 0), R.id.id_tv_add_num)));
@@ -207,8 +200,7 @@ public class JiciConsumptionTest extends JiciSteps {
         // Counts used elsewhere meanwhile: the order is refused and nothing is deducted.
         click(list.getWindow().getDecorView(), R.id.titlebar_tv_right);
         JiciOperaOrderActivity order = next(list, JiciOperaOrderActivity.class);
-        ListView lines = order.findViewById(R.id.id_listview);
-        waitFor("the lines", () -> count(lines) == 1);
+        ListView lines = rows(root(order), R.id.id_listview, 1);
         call("api.php/Order/CreateJiciOrder.html", "member_id", memberId, "orderInfo[SelectedGoodsStr]", wash + "|1|Jici");
         click(order.getWindow().getDecorView(), R.id.titlebar_tv_right);
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_right);

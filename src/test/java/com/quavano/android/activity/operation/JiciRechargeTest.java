@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -39,42 +38,39 @@ public class JiciRechargeTest extends JiciSteps {
         String foot = jiciGoods(cat, "足疗", "50");
         String memberId = jiciMember("JN" + System.nanoTime() % 1000000, "郑一", 0, "");
 
-        AtCheckout pay = toCheckout(memberId, false, confirm -> {
-            ListView lines = confirm.findViewById(R.id.id_listview);
-            click(row(lines, "推拿"), R.id.id_img_add);
-            waitFor("two massages", () -> "2".equals(text(row(lines, "推拿"), R.id.id_tv_add_num)));
-            click(row(lines, "推拿"), R.id.id_img_add);
-            waitFor("three massages", () -> "3".equals(text(row(lines, "推拿"), R.id.id_tv_add_num)));
-            click(row(lines, "推拿"), R.id.id_img_del);
-            waitFor("two massages again", () -> "2".equals(text(row(lines, "推拿"), R.id.id_tv_add_num))
-                    && "250.00".equals(text(confirm.getWindow().getDecorView(), R.id.id_tv_all_price)));
+        ConfirmJiciListActivity confirm = toConfirm(memberId, false, "推拿", "足疗");
+        ListView lines = confirm.findViewById(R.id.id_listview);
+        click(row(lines, "推拿"), R.id.id_img_add);
+        waitFor("two massages", () -> "2".equals(text(row(lines, "推拿"), R.id.id_tv_add_num)));
+        click(row(lines, "推拿"), R.id.id_img_add);
+        waitFor("three massages", () -> "3".equals(text(row(lines, "推拿"), R.id.id_tv_add_num)));
+        click(row(lines, "推拿"), R.id.id_img_del);
+        waitFor("two massages again", () -> "2".equals(text(row(lines, "推拿"), R.id.id_tv_add_num))
+                && "250.00".equals(text(confirm.getWindow().getDecorView(), R.id.id_tv_all_price)));
 
-            click(row(lines, "推拿"), R.id.id_tv_commission);
-            View days = popup();
-            click(days, R.id.id_rbtn_2);
-            type(days, R.id.id_edt_day, "30");
-            click(days, R.id.id_tv_right);
-            assertEquals("至" + LocalDate.now().plusDays(30), text(row(lines, "推拿"), R.id.id_tv_commission));
+        click(row(lines, "推拿"), R.id.id_tv_commission);
+        View days = popup();
+        click(days, R.id.id_rbtn_2);
+        type(days, R.id.id_edt_day, "30");
+        click(days, R.id.id_tv_right);
+        assertEquals("至" + LocalDate.now().plusDays(30), text(row(lines, "推拿"), R.id.id_tv_commission));
 
-            click(row(lines, "足疗"), R.id.id_tv_commission);
-            View range = popup();
-            click(range, R.id.id_rbtn_3);
-            click(range, R.id.id_tv_sel1);
-            pick();
-            click(range, R.id.id_tv_sel2);
-            pick(wheel().getValue() + 1);
-            click(range, R.id.id_tv_right);
-            return text(range, R.id.id_tv_sel2);
-        }, "推拿", "足疗");
-        String until = pay.until;
-        RechargeReceivablesActivity screen = pay.screen;
+        click(row(lines, "足疗"), R.id.id_tv_commission);
+        View range = popup();
+        click(range, R.id.id_rbtn_3);
+        click(range, R.id.id_tv_sel1);
+        pick();
+        click(range, R.id.id_tv_sel2);
+        pick(wheel().getValue() + 1);
+        click(range, R.id.id_tv_right);
+        String until = text(range, R.id.id_tv_sel2);
+        RechargeReceivablesActivity screen = checkout(confirm);
         View root = screen.getWindow().getDecorView();
         assertEquals("250.00", text(root, R.id.id_tv_now_money));
 
         // Discount activity: the one the amount reaches.
         click(root, R.id.id_llayout_activity);
-        ListView activities = popup().findViewById(R.id.id_listview);
-        waitFor("the activities", () -> count(activities) == 2);
+        ListView activities = rows(popup(), R.id.id_listview, 2);
         activities.performItemClick(row(activities, 1), 1, 1);
         assertEquals("无法参加该活动", lastToast());
         activities.performItemClick(row(activities, 0), 0, 0);
@@ -92,10 +88,7 @@ public class JiciRechargeTest extends JiciSteps {
 
         // Cash, 300.30 tendered.
         click(root, R.id.id_rb_cash);
-        click(root, R.id.id_edt_pey_money);
-        View tendered = latestDialog().getWindow().getDecorView();
-        type(tendered, R.id.id_edt_money, "300.3");
-        click(tendered, R.id.id_tv_right);
+        tender(root, R.id.id_edt_pey_money, "300.3");
         click(root, R.id.id_tv_confirm);
         View cash = latestDialog().getWindow().getDecorView();
         assertEquals("收款：300.30，找零：60.30", text(cash, R.id.id_tv_ohter_content));
@@ -108,7 +101,7 @@ public class JiciRechargeTest extends JiciSteps {
 
         String tid = text(doneRoot, R.id.id_tv_order_no);
         synchronized (server.state()) {
-            Orders.Order o = server.state().part(Orders.class).orders.get(tid);
+            Orders.Order o = order(tid);
             assertEquals(Orders.JICI_RECHARGE, o.kind);
             assertEquals(240, o.payment, 0.001);
             assertEquals(7.2, o.commissions.get(0).amount, 0.001);
@@ -120,8 +113,7 @@ public class JiciRechargeTest extends JiciSteps {
         assertEquals(2, countsLeft(memberId, massage), 0);
         assertEquals(1, countsLeft(memberId, foot), 0);
         RemainingTimesActivity remaining = remainingCounts(memberId);
-        ListView left = remaining.findViewById(R.id.content_view);
-        waitFor("the count cards", () -> count(left) == 2);
+        ListView left = rows(root(remaining), R.id.content_view, 2);
         for (int i = 0; i < 2; i++) {
             View card = row(left, i);
             if ("推拿".equals(text(card, R.id.id_tv_right1))) {
@@ -151,13 +143,12 @@ public class JiciRechargeTest extends JiciSteps {
             coupon = server.state().part(Sales.class).issueCoupons(server.state(), stored(memberId), 100).get(0);
         }
 
-        RechargeReceivablesActivity screen = toCheckout(memberId, true, confirm -> "", "推拿").screen;
+        RechargeReceivablesActivity screen = checkout(toConfirm(memberId, true, "推拿"));
         View root = screen.getWindow().getDecorView();
         assertEquals("88.00", text(root, R.id.id_tv_now_money));
 
         click(root, R.id.id_llayout_coupon);
-        ListView coupons = popup().findViewById(R.id.id_listview);
-        waitFor("the coupons", () -> count(coupons) == 1);
+        ListView coupons = rows(popup(), R.id.id_listview, 1);
         coupons.performItemClick(row(coupons, 0), 0, 0);
         waitFor("the coupon", () -> "83.00".equals(text(root, R.id.id_tv_now_money)));
 
@@ -174,10 +165,7 @@ public class JiciRechargeTest extends JiciSteps {
         String again = text(root, R.id.id_check_next);
         assertTrue(((CheckBox) root.findViewById(R.id.id_check_next)).isChecked());
 
-        click(root, R.id.id_tv_confirm);
-        View password = latestDialog().getWindow().getDecorView();
-        type(password, R.id.id_edt_type_name, "666666");
-        click(password, R.id.id_tv_right);
+        payWithPassword(root, "666666");
         JiciReceivableSuccessActivity done = next(screen, JiciReceivableSuccessActivity.class);
         waitFor("the order", () -> "80.00".equals(text(done.getWindow().getDecorView(), R.id.id_tv_price)));
 
@@ -201,14 +189,11 @@ public class JiciRechargeTest extends JiciSteps {
         String memberId = jiciMember("JB" + System.nanoTime() % 1000000, "李三", 2, "666666");
         recharge(memberId, "50");
 
-        RechargeReceivablesActivity screen = toCheckout(memberId, false, confirm -> "", "推拿").screen;
+        RechargeReceivablesActivity screen = checkout(toConfirm(memberId, false, "推拿"));
         View root = screen.getWindow().getDecorView();
         assertEquals("88.00", text(root, R.id.id_tv_now_money));
         for (String[] attempt : new String[][] {{"111111", "支付密码错误"}, {"666666", "余额不足"}}) {
-            click(root, R.id.id_tv_confirm);
-            Dialog dialog = latestDialog();
-            type(dialog.getWindow().getDecorView(), R.id.id_edt_type_name, attempt[0]);
-            click(dialog.getWindow().getDecorView(), R.id.id_tv_right);
+            payWithPassword(root, attempt[0]);
             waitFor("the refusal", () -> attempt[1].equals(lastToast()));
             assertFalse(screen.isFinishing());
             assertNull(shadowOf(screen).getNextStartedActivity());
@@ -221,25 +206,13 @@ public class JiciRechargeTest extends JiciSteps {
         }
     }
 
-    /** The receivables screen reached, and what the confirm step handed back. */
-    private static final class AtCheckout {
-        RechargeReceivablesActivity screen;
-        String until;
-    }
-
-    private interface ConfirmStep {
-        String on(ConfirmJiciListActivity confirm) throws Exception;
-    }
-
     /**
      * Home tile "计次充值" → the member → one of each named goods from the first category's list (or
-     * found through the search screen) → the confirm screen (where {@code step} runs) → the
-     * receivables screen, its amount loaded.
+     * found through the search screen) → the confirm screen, its lines loaded.
      */
-    private static AtCheckout toCheckout(String memberId, boolean bySearch, ConfirmStep step, String... goods) throws Exception {
+    private static ConfirmJiciListActivity toConfirm(String memberId, boolean bySearch, String... goods) {
         StoredValueSearchMember search = next(fromHome(5), StoredValueSearchMember.class);
-        ListView members = search.findViewById(R.id.id_listView);
-        waitFor("the members", () -> count(members) == 1);
+        ListView members = rows(root(search), R.id.id_listView, 1);
         members.performItemClick(row(members, 0), 0, 0);
         JiciRechargeActivity recharge = next(search, JiciRechargeActivity.class);
         View rechargeRoot = recharge.getWindow().getDecorView();
@@ -252,8 +225,7 @@ public class JiciRechargeTest extends JiciSteps {
                 ShopOrTimeSearchActivity find = next(recharge, ShopOrTimeSearchActivity.class);
                 type(find.getWindow().getDecorView(), R.id.id_edt_search, name);
                 pressEnter(find.findViewById(R.id.id_edt_search));
-                ListView found = find.findViewById(R.id.id_listView_search);
-                waitFor("the goods found", () -> count(found) == 1);
+                ListView found = rows(root(find), R.id.id_listView_search, 1);
                 click(row(found, 0), R.id.id_img_add);
                 click(find.getWindow().getDecorView(), R.id.titlebar_tv_right);
                 assertTrue(find.isFinishing());
@@ -265,13 +237,15 @@ public class JiciRechargeTest extends JiciSteps {
         assertEquals(String.valueOf(goods.length), text(rechargeRoot, R.id.id_tv_buy_num));
         click(rechargeRoot, R.id.id_tv_checkout);
         ConfirmJiciListActivity confirm = next(recharge, ConfirmJiciListActivity.class);
-        ListView lines = confirm.findViewById(R.id.id_listview);
-        waitFor("the lines", () -> count(lines) == goods.length);
-        AtCheckout c = new AtCheckout();
-        c.until = step.on(confirm);
+        rows(root(confirm), R.id.id_listview, goods.length);
+        return confirm;
+    }
+
+    /** 结算 on the confirm screen → the receivables screen, its amount loaded. */
+    private static RechargeReceivablesActivity checkout(ConfirmJiciListActivity confirm) {
         click(confirm.getWindow().getDecorView(), R.id.id_tv_checkout);
-        c.screen = next(confirm, RechargeReceivablesActivity.class);
-        waitFor("the amount", () -> !text(c.screen.getWindow().getDecorView(), R.id.id_tv_now_money).isEmpty());
-        return c;
+        RechargeReceivablesActivity screen = next(confirm, RechargeReceivablesActivity.class);
+        waitFor("the amount", () -> !text(screen.getWindow().getDecorView(), R.id.id_tv_now_money).isEmpty());
+        return screen;
     }
 }

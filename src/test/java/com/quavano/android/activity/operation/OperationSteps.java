@@ -17,10 +17,10 @@ import java.util.function.Predicate;
  */
 abstract class OperationSteps extends AppTest {
 
-    /** A quick consumption of the member paid in cash; its order number. */
-    static String quickCash(String memberId, String amount) throws IOException {
+    /** A quick consumption of the member paid this way (cash, balance, ...); its order number. */
+    static String quickPay(String memberId, String amount, String payType) throws IOException {
         return data(call("api.php/Order/CreateQuickOrder.html", "member_id", memberId,
-                "orderInfo[OrderInfo][z_goods_discount_price]", amount, "payInfo[payment_type]", "cash"))
+                "orderInfo[OrderInfo][z_goods_discount_price]", amount, "payInfo[payment_type]", payType))
                 .get("Tid").getAsString();
     }
 

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.fenlaza.util.PreferencesUtils;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.quavano.android.R;
 import com.quavano.android.activity.member.IntegralExchangeRecordActivity;
 import com.quavano.android.activity.member.MemberInfoListActivity;
@@ -28,7 +25,6 @@ import org.junit.Test;
 import java.io.IOException;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import server.Members;
 import server.Orders;
 
 /** Points exchange: a member's points buy gifts from the store's gift shelf. */
@@ -38,7 +34,7 @@ public class PointsTest extends OperationSteps {
     public void giftsExchangedForPointsLowerThePointsAndShowInTheRecord() throws Exception {
         newStore();
         String member = member("P01" + System.nanoTime() % 100000, "积分甲", 0);
-        quickCash(member, "400");
+        quickPay(member, "400", "cash");
 
         IntegralMemberActivity picker = pickerFromHome();
         IntegralExchangeActivity exchange = exchangeFor(picker);
@@ -60,18 +56,16 @@ public class PointsTest extends OperationSteps {
         // A gift of another category, by its scanned code.
         type(root, R.id.id_edt_search, "G0101");
         pressEnter(root.findViewById(R.id.id_edt_search));
-        ListView found = exchange.findViewById(R.id.id_listView_search);
-        waitFor("the scanned gift", () -> found.getAdapter().getCount() == 1);
+        ListView found = rows(root, R.id.id_listView_search, 1);
         assertEquals(View.VISIBLE, exchange.findViewById(R.id.id_search_rllayout).getVisibility());
         click(gift(found, "矿泉水"), R.id.id_img_add);
         assertEquals("370积分 | 剩余400积分", cart.getText().toString());
 
         click(root, R.id.id_tv_checkout);
-        waitFor("the confirmation", () -> latestDialog() instanceof IntegralRightDialog && latestDialog().isShowing());
-        Dialog confirm = latestDialog();
-        assertEquals("现有积分：400", text(confirm.findViewById(R.id.id_tv_now_integral)));
-        assertEquals("使用积分：370", text(confirm.findViewById(R.id.id_tv_use_integral)));
-        String content = text(confirm.findViewById(R.id.id_tv_integral_content));
+        IntegralRightDialog confirm = shown(IntegralRightDialog.class);
+        assertEquals("现有积分：400", text(confirm, R.id.id_tv_now_integral));
+        assertEquals("使用积分：370", text(confirm, R.id.id_tv_use_integral));
+        String content = text(confirm, R.id.id_tv_integral_content);
         assertTrue(content, content.contains("保温杯(300*1)") && content.contains("抽纸(50*1)")
                 && content.contains("矿泉水(20*1)"));
         // The store's SMS notice for exchanges is kept by the server, the print choice on the device.
@@ -84,14 +78,12 @@ public class PointsTest extends OperationSteps {
         IntegralExchangeSuccessActivity success = next(exchange, IntegralExchangeSuccessActivity.class);
         assertEquals("兑换成功", lastToast());
         assertTrue(exchange.isFinishing());
-        String tid = text(success.findViewById(R.id.id_tv_order_no));
+        String tid = text(success, R.id.id_tv_order_no);
         waitFor("the receipt data", () -> success.findViewById(R.id.content_view).getVisibility() == View.VISIBLE);
-        synchronized (server.state()) {
-            Orders.Order order = server.state().part(Orders.class).orders.get(tid);
-            assertEquals(Orders.GIFT, order.kind);
-            assertEquals(370, order.points, 0);
-            assertEquals(30, server.state().part(Members.class).members.get(Integer.parseInt(member)).points);
-        }
+        Orders.Order order = order(tid);
+        assertEquals(Orders.GIFT, order.kind);
+        assertEquals(370, order.points, 0);
+        assertEquals(30, stored(member).points);
         assertEquals(19, giftStock("保温杯"));
         assertEquals(99, giftStock("抽纸"));
         assertEquals(199, giftStock("矿泉水"));
@@ -99,8 +91,7 @@ public class PointsTest extends OperationSteps {
         // "继续兑换": the member now has 30 points left.
         click(success.getWindow().getDecorView(), R.id.id_tv_continue);
         IntegralMemberActivity again = next(success, IntegralMemberActivity.class);
-        ListView members = again.findViewById(R.id.id_listView);
-        waitFor("the members", () -> members.getAdapter().getCount() == 1);
+        ListView members = rows(root(again), R.id.id_listView, 1);
         MemberHeadModel model = (MemberHeadModel) members.getAdapter().getItem(0);
         assertEquals("30", model.getMember_points());
 
@@ -109,28 +100,26 @@ public class PointsTest extends OperationSteps {
         MemberInfoListActivity info = next(again, MemberInfoListActivity.class);
         click(info.getWindow().getDecorView(), R.id.id_rl_integral_exchange);
         IntegralExchangeRecordActivity record = next(info, IntegralExchangeRecordActivity.class);
-        ListView rows = record.findViewById(R.id.id_listView);
-        waitFor("the record", () -> rows.getAdapter().getCount() == 1);
+        ListView rows = rows(root(record), R.id.id_listView, 1);
         IntegralExchangeModel.DataBean.ListBean line = (IntegralExchangeModel.DataBean.ListBean) rows.getAdapter().getItem(0);
         assertEquals(tid, line.getTid());
         View shown = rows.getAdapter().getView(0, null, rows);
-        assertEquals("-370", text(shown.findViewById(R.id.id_tv_integral_change)));
-        assertTrue(text(shown.findViewById(R.id.id_tv_change_info)).contains("保温杯"));
-        assertEquals("共1次", text(record.findViewById(R.id.id_tv_all_stored)));
+        assertEquals("-370", text(shown, R.id.id_tv_integral_change));
+        assertTrue(text(shown, R.id.id_tv_change_info).contains("保温杯"));
+        assertEquals("共1次", text(record, R.id.id_tv_all_stored));
     }
 
     @Test
     public void pointsSpentMeanwhileAreRefusedAtConfirmation() throws Exception {
         newStore();
         String member = member("P02" + System.nanoTime() % 100000, "积分乙", 0);
-        quickCash(member, "400");
+        quickPay(member, "400", "cash");
         IntegralExchangeActivity exchange = exchangeFor(pickerFromHome());
         ListView gifts = exchange.findViewById(R.id.id_listView_right);
         click(gift(gifts, "保温杯"), R.id.id_img_add);
         click(gift(gifts, "抽纸"), R.id.id_img_add);
         click(exchange.getWindow().getDecorView(), R.id.id_tv_checkout);
-        waitFor("the confirmation", () -> latestDialog() instanceof IntegralRightDialog && latestDialog().isShowing());
-        Dialog confirm = latestDialog();
+        IntegralRightDialog confirm = shown(IntegralRightDialog.class);
 
         // Another counter spends 100 of the member's 400 points before this one confirms 350.
         String tissue = giftId("抽纸");
@@ -139,7 +128,7 @@ public class PointsTest extends OperationSteps {
         waitFor("the refusal", () -> "积分不足".equals(lastToast()));
         assertFalse(exchange.isFinishing());
         synchronized (server.state()) {
-            assertEquals(300, server.state().part(Members.class).members.get(Integer.parseInt(member)).points);
+            assertEquals(300, stored(member).points);
             assertEquals(1, server.state().part(Orders.class).orders.values().stream()
                     .filter(o -> Orders.GIFT.equals(o.kind) && member.equals(String.valueOf(o.member_id))).count());
         }
@@ -173,8 +162,7 @@ public class PointsTest extends OperationSteps {
     /** The 积分兑换 tile opens the member picker, which lists the store's members. */
     private static IntegralMemberActivity pickerFromHome() {
         IntegralMemberActivity picker = next(tapTile("积分兑换"), IntegralMemberActivity.class);
-        ListView members = picker.findViewById(R.id.id_listView);
-        waitFor("the members", () -> members.getAdapter().getCount() == 1);
+        rows(root(picker), R.id.id_listView, 1);
         return picker;
     }
 
@@ -183,17 +171,12 @@ public class PointsTest extends OperationSteps {
         ListView members = picker.findViewById(R.id.id_listView);
         members.performItemClick(members.getChildAt(0), 0, 0);
         IntegralExchangeActivity exchange = next(picker, IntegralExchangeActivity.class);
-        ListView gifts = exchange.findViewById(R.id.id_listView_right);
-        waitFor("the gifts", () -> gifts.getAdapter().getCount() == 2);
+        rows(root(exchange), R.id.id_listView_right, 2);
         return exchange;
     }
 
     private static View gift(ListView list, String name) {
         return row(list, (IntegralGoodListModel g) -> name.equals(g.getGift_name()));
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static String sendSmsStatus() {
@@ -205,21 +188,7 @@ public class PointsTest extends OperationSteps {
         }
     }
 
-    private static JsonObject giftRow(String name) throws IOException {
-        JsonArray list = data(call("api.php/Gift/getGiftList.html", "gift_category_id", "0")).getAsJsonArray("list");
-        for (int i = 0; i < list.size(); i++) {
-            if (name.equals(list.get(i).getAsJsonObject().get("gift_name").getAsString())) {
-                return list.get(i).getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no gift " + name);
-    }
-
     private static int giftStock(String name) throws IOException {
         return giftRow(name).get("gift_stock").getAsInt();
-    }
-
-    private static String giftId(String name) throws IOException {
-        return giftRow(name).get("id").getAsString();
     }
 }

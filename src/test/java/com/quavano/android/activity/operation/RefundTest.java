@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.quavano.android.R;
 import com.quavano.android.activity.operation.refund.RefundOrderActivity;
@@ -41,10 +40,9 @@ public class RefundTest extends OperationSteps {
         View root = refund.getWindow().getDecorView();
         type(root, R.id.id_edt_search, "20000101000000" + "0000");
         pressEnter(root.findViewById(R.id.id_edt_search));
-        waitFor("the not-found notice", () -> latestDialog() instanceof ShopCodeSingleDialog && latestDialog().isShowing());
-        assertEquals("没有查到订单,请核对！",
-                ((TextView) latestDialog().findViewById(R.id.id_edt_type_name)).getText().toString());
-        latestDialog().dismiss();
+        ShopCodeSingleDialog notFound = shown(ShopCodeSingleDialog.class);
+        assertEquals("没有查到订单,请核对！", text(notFound, R.id.id_edt_type_name));
+        notFound.dismiss();
 
         type(root, R.id.id_edt_search, tid);
         pressEnter(root.findViewById(R.id.id_edt_search));
@@ -61,9 +59,7 @@ public class RefundTest extends OperationSteps {
         assertEquals("退款成功", lastToast());
         assertTrue(web.isFinishing());
         assertLedger(member, goods, 200, 0, 10);
-        synchronized (server.state()) {
-            assertEquals(Orders.REFUNDED, server.state().part(Orders.class).orders.get(tid).status);
-        }
+        assertEquals(Orders.REFUNDED, order(tid).status);
 
         // A refunded order shows as such and is not refunded twice.
         String again = fetch(url);
@@ -77,9 +73,7 @@ public class RefundTest extends OperationSteps {
         newStore();
         String member = member("R02" + System.nanoTime() % 100000, "退款乙", 0);
         String rechargeTid = recharge(member, "100");
-        String spentTid = data(call("api.php/Order/CreateQuickOrder.html", "member_id", member,
-                "orderInfo[OrderInfo][z_goods_discount_price]", "80", "payInfo[payment_type]", "balance"))
-                .get("Tid").getAsString();
+        String spentTid = quickPay(member, "80", "balance");
         String rechargePage = Web.ORDER_REFUND + "?tid=" + rechargeTid + "&token=" + BaseApplication.getToken();
 
         assertTrue(confirm(rechargePage).contains("会员余额已使用，不能退款"));
@@ -100,14 +94,11 @@ public class RefundTest extends OperationSteps {
     }
 
     private static void assertLedger(String member, String goods, double balance, long points, double stock) {
-        synchronized (server.state()) {
-            Members.Member m = server.state().part(Members.class).members.get(Integer.parseInt(member));
-            assertEquals(balance, m.balance, 0.001);
-            assertEquals(points, m.points);
-            if (goods != null) {
-                Goods g = server.state().part(Goods.class);
-                assertEquals(stock, g.stock(g.items.get(Integer.parseInt(goods))), 0.001);
-            }
+        Members.Member m = stored(member);
+        assertEquals(balance, m.balance, 0.001);
+        assertEquals(points, m.points);
+        if (goods != null) {
+            assertEquals(stock, stock(goods), 0.001);
         }
     }
 }

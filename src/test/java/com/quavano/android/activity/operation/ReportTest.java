@@ -24,18 +24,16 @@ public class ReportTest extends OperationSteps {
     public void theSummaryReportSumsTheDaysTakingsByPayTypeAndOrderKind() throws Exception {
         newStore();
         String member = member("S01" + System.nanoTime() % 100000, "报表甲", 0);
-        quickCash(member, "100");
-        call("api.php/Order/CreateQuickOrder.html", "member_id", "", "orderInfo[OrderInfo][z_goods_discount_price]", "50",
-                "payInfo[payment_type]", "bank");
+        quickPay(member, "100", "cash");
+        quickOrder(BaseApplication.getToken(), "50", "bank");
         call("api.php/RechargeOrder/CreateRechargeOrder.html", "member_id", member, "payment", "200",
                 "recharge_type", "", "recharge_id", "0", "payInfo[payment_type]", "wechat");
         // A refunded order is counted apart, not in the takings.
-        String refunded = quickCash(member, "30");
+        String refunded = quickPay(member, "30", "cash");
         post("index.php/App/OrderRefundView.html?tid=" + refunded + "&token=" + BaseApplication.getToken(), "confirm", "1");
 
         StatisticalReportActivity report = next(tapTile("交易记录"), StatisticalReportActivity.class);
-        ListView categories = report.findViewById(R.id.id_listView);
-        waitFor("the report categories", () -> categories.getAdapter().getCount() == 3);
+        ListView categories = rows(root(report), R.id.id_listView, 3);
         assertEquals("营业概况", ((JSONObject) categories.getAdapter().getItem(0)).optString("name"));
         categories.performItemClick(categories.getChildAt(0), 0, 0);
         WebActivity web = next(report, WebActivity.class);

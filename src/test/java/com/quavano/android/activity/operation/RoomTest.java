@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,16 +51,15 @@ public class RoomTest extends GuadanSteps {
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("包厢", tabs.getTabAt(2).getText().toString());
         GridView grid = allRooms(rooms);
-        assertEquals("进行", text(tile(grid, "A01"), R.id.id_tv_status));
-        assertEquals("空闲", text(tile(grid, "V01"), R.id.id_tv_status));
+        assertEquals("进行", text(row(grid, "A01"), R.id.id_tv_status));
+        assertEquals("空闲", text(row(grid, "V01"), R.id.id_tv_status));
 
-        tap(grid, "V01");
+        tapRow(grid, position(grid, "V01"));
         Dialog opening = shown(OpenRoomDialog.class);
         assertEquals("V01", text(root(opening), R.id.id_tv_name));
         root(opening).findViewById(R.id.id_tv_right).performClick();
         assertEquals("还未输入房费！", lastToast());
-        root(opening).findViewById(R.id.id_tv_lable_update).performClick();
-        idleFor(0);
+        click(root(opening), R.id.id_tv_lable_update);
         Dialog labels = shown(GuadanRoomLableDialog.class);
         ListView labelRows = rows(root(labels), R.id.id_listview, 5);
         assertEquals("A01", text(row(labelRows, 0), R.id.id_tv_room_name));
@@ -91,8 +88,7 @@ public class RoomTest extends GuadanSteps {
         String gid = openRoom("V01", "0", "50");
         RoomInfoActivity room = roomInfo(gid, "V01");
 
-        root(room).findViewById(R.id.id_tv_room_update).performClick();
-        idleFor(0);
+        click(root(room), R.id.id_tv_room_update);
         Dialog fee = shown(RoomUpdatePriceDialog.class);
         type(root(fee), R.id.id_edt_type_name, "65");
         root(fee).findViewById(R.id.id_tv_right).performClick();
@@ -103,9 +99,9 @@ public class RoomTest extends GuadanSteps {
         root(room).findViewById(R.id.id_btn_turn_room).performClick();
         RoomConsumptionActivity rooms = opens(room, RoomConsumptionActivity.class);
         GridView grid = allRooms(rooms);
-        tap(grid, "A01");
+        tapRow(grid, position(grid, "A01"));
         assertEquals("该房台不可转台", lastToast());
-        tap(grid, "V02");
+        tapRow(grid, position(grid, "V02"));
         Dialog turn = shown(GuadanTurnRoomDialog.class);
         assertEquals("房台：V02", text(root(turn), R.id.id_tv_room_name));
         root(turn).findViewById(R.id.id_tv_right).performClick();
@@ -141,8 +137,7 @@ public class RoomTest extends GuadanSteps {
         waitForText(root(room), R.id.id_tv_use_time, "已使用时间：已结账");
         assertEquals("2", room("V01").get("order_status").getAsString());
 
-        root(room).findViewById(R.id.id_btn_close_room).performClick();
-        idleFor(0);
+        click(root(room), R.id.id_btn_close_room);
         Dialog close = shown(GuadanRoomCloseDialog.class);
         assertEquals("请确定是否要关闭V01", text(root(close), R.id.id_edt_type_name));
         root(close).findViewById(R.id.id_tv_del).performClick();
@@ -151,7 +146,7 @@ public class RoomTest extends GuadanSteps {
 
         root(success).findViewById(R.id.id_tv_continue).performClick();
         RoomConsumptionActivity rooms = opens(success, RoomConsumptionActivity.class);
-        assertEquals("空闲", text(tile(allRooms(rooms), "V01"), R.id.id_tv_status));
+        assertEquals("空闲", text(row(allRooms(rooms), "V01"), R.id.id_tv_status));
     }
 
     @Test
@@ -161,8 +156,7 @@ public class RoomTest extends GuadanSteps {
         String gid = openRoom("A02", label, "");
         RoomInfoActivity room = roomInfo(gid, "A02");
 
-        root(room).findViewById(R.id.titlebar_tv_right).performClick();
-        idleFor(0);
+        click(root(room), R.id.titlebar_tv_right);
         Dialog remark = shown(GuadanDelRemarkDialog1.class);
         assertEquals("房台作废", text(root(remark), R.id.id_tv_max_type));
         type(root(remark), R.id.id_edt_remark, "客人未到");
@@ -226,24 +220,5 @@ public class RoomTest extends GuadanSteps {
             return false;
         });
         return found[0];
-    }
-
-    private static int position(GridView grid, String title) {
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (title.contentEquals(((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.id_tv_name)).getText())) {
-                return i;
-            }
-        }
-        throw new AssertionError("no room " + title);
-    }
-
-    private static View tile(GridView grid, String title) {
-        return grid.getAdapter().getView(position(grid, title), null, grid);
-    }
-
-    private static void tap(GridView grid, String title) {
-        int i = position(grid, title);
-        grid.performItemClick(tile(grid, title), i, i);
-        idleFor(0);
     }
 }

@@ -54,13 +54,6 @@ abstract class GoodsSteps extends AppTest {
         return id(call("api.php/Goods/SaveGoodsInfo.html", form.toArray(new String[0])));
     }
 
-    String countGoods(String category, String unit, String name, String sku, String price, String remark)
-            throws IOException {
-        return id(call("api.php/JiciGoods/SaveGoodsInfo.html", "goods_category_id", category, "goods_name", name,
-                "goods_sku", sku, "unit", unit, "goods_shop_price", price, "is_special", "1", "goods_image", "",
-                "remark", remark, "goods_reward", "0"));
-    }
-
     /** The goods of this test's store with this barcode, as the server holds it. */
     Goods.Item goodsBySku(String sku) {
         return inServer(s -> s.part(Goods.class).bySku(storeId, sku));
@@ -165,17 +158,6 @@ abstract class GoodsSteps extends AppTest {
 
     /** Runs the main looper, its clock too (layout passes and pagers), until the condition holds. */
     static void until(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            idleFor(20);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        waitFor(what, condition, () -> idleFor(20), 10);
     }
 }

@@ -81,9 +81,6 @@ public class StockTest extends GoodsSteps {
         click(latestDialog().getWindow().getDecorView(), R.id.id_tv_right);
         until("the refusal", () -> "库存不足，当前库存4".equals(lastToast()));
         assertFalse(out.isFinishing());
-        synchronized (server.state()) {
-            Goods goods = server.state().part(Goods.class);
-            assertEquals(4, goods.stock(goods.bySku(storeId, "6977777")), 0);
-        }
+        assertEquals(4, stock(id), 0);
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -47,8 +46,7 @@ public class UpdateTest extends AppTest {
         byte[] apk = "PK-ykjk-2".getBytes(StandardCharsets.UTF_8);
         publish(release("2", "1"), apk);
         LoginActivity login = start(LoginActivity.class);
-        waitFor("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
-        MaterialDialog offer = (MaterialDialog) latestDialog();
+        MaterialDialog offer = shown(MaterialDialog.class);
         View root = offer.getCustomView();
         assertEquals("版本号：2.0/1M", text(root, R.id.id_tv_app_version));
         assertEquals("修复了会员查询", text(root, R.id.id_tv_update_content));
@@ -85,9 +83,8 @@ public class UpdateTest extends AppTest {
     public void anOptionalUpdateCanBeSkippedAndAFailedDownloadOffersNothing() {
         publish(release("3", "0"), null);
         LoginActivity login = start(LoginActivity.class);
-        waitFor("the update dialog", () -> latestDialog() != null && latestDialog().isShowing());
-        Dialog offer = latestDialog();
-        View root = ((MaterialDialog) offer).getCustomView();
+        MaterialDialog offer = shown(MaterialDialog.class);
+        View root = offer.getCustomView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.id_tx_disupdate).getVisibility());
         click(root, R.id.id_tx_disupdate);
         assertFalse(offer.isShowing());
