@@ -131,6 +131,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
+        countDownTimer.cancel();
     }
 
 }
