@@ -163,6 +163,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
           @Override
           public void onError(Exception e) {
             dismissProgressDialog();
+            showToast("保存失败");
           }
         });
   }
