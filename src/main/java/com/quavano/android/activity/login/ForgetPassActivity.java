@@ -111,7 +111,8 @@ public class ForgetPassActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-
+                        showToast("请求失败，请稍后重试");
+                        showLog(e.toString());
                     }
                 });
     }
