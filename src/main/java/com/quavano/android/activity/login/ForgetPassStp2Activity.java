@@ -148,6 +148,7 @@ public class ForgetPassStp2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
+                        showToast(R.string.http_error);
 
                     }
                 });
