@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Exception e) {
-
+                        ifCheck = false;
                     }
                 });
     }
@@ -148,6 +148,7 @@ public class RegisterActivity extends BaseActivity {
                     handler.removeCallbacks(CheckUser);
                 }
                 userName = s.toString();
+                ifCheck = false;
                 if (!StringUtils.isEmpty(userName)) {
                     handler.postDelayed(CheckUser, 1000);
                 }
@@ -264,5 +265,11 @@ public class RegisterActivity extends BaseActivity {
             idTvIndustry.setTextColor(getResources().getColor(R.color.member_info_color));
             industry_code = data.getStringExtra(IndustryActivity.INDUSTRY_CODE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(CheckUser);
+        super.onDestroy();
     }
 }
