@@ -35,7 +35,7 @@ public class ShiftActivity extends BaseActivity {
 
     /**
      * Any message triggers this, and its content is never read. It clears application state,
-     * dismisses the dialog opened in isRight and opens the login screen.
+     * dismisses the progress dialog and opens the login screen.
      */
     private Handler mhandler = new Handler() {
         @Override
@@ -124,8 +124,8 @@ public class ShiftActivity extends BaseActivity {
      * 检验
      */
     private void isRight() {
-        // The dialog opens before the request and is dismissed only in mhandler.
-        showProgressDialog("交班成功，稍后退出界面!");
+        // The dialog opens before the request and is dismissed when the request fails or in mhandler.
+        showProgressDialog("交班中...");
         initHttp();
     }
 
@@ -157,12 +157,17 @@ public class ShiftActivity extends BaseActivity {
                         if (Utils.checkCode(mAc, response)) {
                             // The 3000 ms delay keeps the dialog on screen before the session is
                             // cleared and the login screen opens.
+                            dismissProgressDialog();
+                            showProgressDialog("交班成功，稍后退出界面!");
                             mhandler.sendMessageDelayed(new Message(), 3000);
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
+                        dismissProgressDialog();
                         showToast(R.string.http_error);
                     }
                 });
