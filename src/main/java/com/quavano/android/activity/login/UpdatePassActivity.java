@@ -45,7 +45,8 @@ public class UpdatePassActivity extends BaseActivity {
     CheckBox idCheckPass3;
 
     /**
-     * Read once in onCreate. If it is null, save only refreshes user info and sends nothing.
+     * Read in onCreate and read again on save while null. If it is still null, save only
+     * refreshes user info and sends nothing.
      */
     private UserInfoModel.DataBean.StoreEmployeeInfoBean userInfo;
 
@@ -143,6 +144,9 @@ public class UpdatePassActivity extends BaseActivity {
         if (!idEdtNewPass.getText().toString().equals(idEdtNewPass2.getText().toString())) {
             showToast("两次密码输入不一致");
             return;
+        }
+        if (userInfo == null) {
+            userInfo = BaseApplication.getUserInfo();
         }
         // With no user info, no request is sent. RefreshUserInfo runs instead and the user has to
         // press save again.
