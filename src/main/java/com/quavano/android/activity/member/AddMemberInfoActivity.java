@@ -418,6 +418,7 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
                     handler.removeCallbacks(CardNoRun);
                 }
                 card_no = s.toString();
+                single_card_no = false;
                 if (!StringUtils.isEmpty(card_no)) {
                     handler.postDelayed(CardNoRun, 800);
                 }
@@ -655,9 +656,9 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
         HttpRequest.postUrl(Api.CHECKED_MEMBER_CARD_NO).addParams("type", "cardno").addParams("value", card_no).execute(new PostProcess.StringCallBack() {
             @Override
             public void onResponse(String response) {
-                // The card number counts as free only when the response passes Utils.checkCode. A
-                // network error leaves the previous result in place, so a stale true can survive a
-                // later edit until the next check returns.
+                // The card number counts as free only when the response passes Utils.checkCode.
+                // Each edit resets the result to false, and a network error leaves it false until
+                // a later check passes.
                 single_card_no = Utils.checkCode(mAc, response);
             }
 
@@ -742,6 +743,7 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
                         case "year":
                             //多少年后
                             mYear = (int) (mYear + MemberLevelValidityTpye);
+                            mDay = Math.min(mDay, Utils.MaxDayFromDay_OF_MONTH(mYear, mMonth));
                             Time = mYear + "-" + mMonth + "-" + mDay;
                             isChangeTime = true;
                             break;
@@ -753,6 +755,7 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
                                 mMonth = mMonth - 12;
                                 mYear++;
                             }
+                            mDay = Math.min(mDay, Utils.MaxDayFromDay_OF_MONTH(mYear, mMonth));
                             Time = mYear + "-" + mMonth + "-" + mDay;
                             isChangeTime = true;
                             break;
