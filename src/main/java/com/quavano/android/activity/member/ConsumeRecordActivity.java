@@ -207,6 +207,7 @@ public class ConsumeRecordActivity extends BaseActivity implements BGARefreshLay
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if(idMultipleStatusView !=null)
                             idMultipleStatusView.showError();
                     }
