@@ -155,6 +155,7 @@ public class IntegralChangeActivity extends BaseActivity implements BGARefreshLa
                             // keeps what was shown.
                             if (refresh) {
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // A null or empty page stops paging. Only a refresh switches to the
                             // empty state with "共0次".
@@ -188,6 +189,7 @@ public class IntegralChangeActivity extends BaseActivity implements BGARefreshLa
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if(idMultipleStatusView !=null)
                             idMultipleStatusView.showError();
                     }
