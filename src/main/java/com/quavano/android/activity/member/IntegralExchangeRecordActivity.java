@@ -150,8 +150,10 @@ public class IntegralExchangeRecordActivity extends BaseActivity implements BGAR
                     mpage++;
                     IntegralExchangeModel model = gson.fromJson(json, IntegralExchangeModel.class);
                     // Old rows are dropped only on a good refresh reply; an error keeps them.
-                    if (nShouldFresh)
+                    if (nShouldFresh) {
                         memberList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     // An empty or missing list ends paging. On load-more the rows already shown
                     // stay.
                     if (model.getData().getList() == null || model.getData().getList().size() == 0) {
