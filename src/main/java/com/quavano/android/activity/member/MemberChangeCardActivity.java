@@ -160,7 +160,10 @@ public class MemberChangeCardActivity
                         is_sparecard_no = "1" ;
                     }else {
                         is_sparecard_no = "0" ;
+                        spare_card_no_flag = true ;
                     }
+                }else {
+                    spare_card_no_flag = true ;
                 }
             }
         });
@@ -331,6 +334,12 @@ public class MemberChangeCardActivity
                     }
                 });
     }
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages( null );
+        super.onDestroy();
+    }
+
     @Override
     public void addMoney(String addPrice , String paymentType) {
         showProgressDialog( "请稍等，正在换卡..." );
