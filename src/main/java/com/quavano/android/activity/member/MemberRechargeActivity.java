@@ -458,6 +458,10 @@ public class MemberRechargeActivity extends BaseActivity implements DialogPayInt
     private void getPayMoney() {
         // Only the field of the chosen type is set: cash takes the tendered amount, every other
         // type the amount to pay.
+        cash_price = "0";
+        bank_price = "0";
+        wechat_price = "0";
+        alipay_price = "0";
         switch (payment_type) {
             case "cash":
                 cash_price = idEdtPeyMoney.getText().toString();
