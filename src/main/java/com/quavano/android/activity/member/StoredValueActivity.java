@@ -200,6 +200,7 @@ public class StoredValueActivity extends BaseActivity implements BGARefreshLayou
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }
