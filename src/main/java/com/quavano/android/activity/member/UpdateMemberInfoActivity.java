@@ -256,11 +256,11 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
     private void initView() {
         MemberHeadModel data = memberInfoModel.getData().getList();
         commission_id = data.getCommission_id();
-        // String concatenation turns a null value into the text "null", and that text is what gets
-        // posted later.
-        member_birthday = "" + data.getMember_birthday();
-        member_anniversary = "" + data.getMember_anniversary();
-        member_avatar = "" + data.getMember_avatar();
+        // A null value is kept as an empty string, so the text "null" is not what gets posted
+        // later.
+        member_birthday = data.getMember_birthday() == null ? "" : "" + data.getMember_birthday();
+        member_anniversary = data.getMember_anniversary() == null ? "" : "" + data.getMember_anniversary();
+        member_avatar = data.getMember_avatar() == null ? "" : "" + data.getMember_avatar();
         level_id = data.getLevel_id();
         idEdtCardNo.setText("" + data.getCard_no());
         idEdtCarNo.setText("" + data.getPlate_number());
