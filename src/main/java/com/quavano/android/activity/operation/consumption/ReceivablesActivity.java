@@ -888,6 +888,7 @@ public class ReceivablesActivity extends BaseActivity implements PopupDiscountSe
     private void getPayMoney() {
         // Only the chosen type's field is set: cash takes the tendered amount, the others the
         // payable amount.
+        balance_price = cash_price = bank_price = wechat_price = alipay_price = "0";
         switch (payment_type) {
             case "balance":
                 balance_price = idTvNowMoney.getText().toString();
