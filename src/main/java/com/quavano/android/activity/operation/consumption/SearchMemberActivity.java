@@ -309,6 +309,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
 
                     @Override
                     public void onError(Exception call) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null)
                             idMultipleStatusView.showError();
                     }
@@ -371,6 +372,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
 
             @Override
             public void onError(Exception call) {
+                endRefreshOrLoad(refresh);
                 if (idMultipleStatusView != null)
                     idMultipleStatusView.showError();
             }
@@ -412,6 +414,8 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
 
                 // Shown in the field first so the user sees what is being searched for.
                 idEdtSearch.setText(result);   //设置条形码
+                isSearch = true;
+                keywords = result;
                 //搜索请求
                 initSearch(true, result);
             }
@@ -484,10 +488,10 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
      */
     private void getCameraManifest() {
         if (ContextCompat.checkSelfPermission(mAc,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(mAc,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    new String[]{Manifest.permission.CAMERA},
                     MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             getCamera();
