@@ -235,7 +235,8 @@ public class JiciMemberActivity extends BaseActivity implements BGARefreshLayout
 
                     @Override
                     public void onError(Exception e) {
-
+                        endRefreshOrLoad(refresh);
+                        showToast("请求失败");
                     }
                 });
         return true;
