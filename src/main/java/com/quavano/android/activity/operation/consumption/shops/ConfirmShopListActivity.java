@@ -182,6 +182,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
 
                 TextView employee = holder.getView(R.id.id_tv_commission);
                 employee.setVisibility(View.VISIBLE);
+                employee.setText("提成员工");
                 // Matches this row by SKU. A blank employee name keeps the default label.
                 // Otherwise employeeStr is copied into the item so createrStr2 includes it.
                 for (String key : selectedMaps.keySet()) {
@@ -241,6 +242,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
                             if (shopSkuInfoModel == null) {
                                 ShopSkuInfoModel shopSkuInfoModelNew = createSkuModel(item.getGoods_image(), item.getGoods_num(),
                                         item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id());
+                                shopSkuInfoModelNew.setGoods_type("Putong");
                                 selectedMaps.put(item.getGoods_sku(), shopSkuInfoModelNew);
                             } else {
                                 shopSkuInfoModel.setBuy_num(Double.parseDouble(item.getGoods_num()));
@@ -403,6 +405,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
                             mapTemp.put(goodsListBean.getGoods_sku(), shopSkuInfoModel);
                         }
                     }
+                    selectedMaps = mapTemp;
                     BaseApplication.selectedMaps = mapTemp;
 
                     //总价
