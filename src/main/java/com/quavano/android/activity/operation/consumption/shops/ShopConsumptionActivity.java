@@ -70,6 +70,11 @@ public class ShopConsumptionActivity extends BaseActivity implements RadioGroup.
             }
         });
 
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            ptShopTypeFragment = (PtShopTypeFragment) fm.findFragmentByTag(PtShopTypeFragment.class.getName());
+            timeShopTypeFragment = (TimeShopTypeFragment) fm.findFragmentByTag(TimeShopTypeFragment.class.getName());
+        }
         idGroup.setOnCheckedChangeListener(this);
         // Must come after the listener is set: checking the first button fires onCheckedChanged,
         // which creates and shows the first fragment.
@@ -101,7 +106,7 @@ public class ShopConsumptionActivity extends BaseActivity implements RadioGroup.
             case R.id.id_rbtn_1:
                 if (ptShopTypeFragment == null) {
                     ptShopTypeFragment = PtShopTypeFragment.newInstance();
-                    transaction.add(R.id.id_shop_container, ptShopTypeFragment);
+                    transaction.add(R.id.id_shop_container, ptShopTypeFragment, PtShopTypeFragment.class.getName());
                 } else {
                     transaction.show(ptShopTypeFragment);
                 }
@@ -111,7 +116,7 @@ public class ShopConsumptionActivity extends BaseActivity implements RadioGroup.
             case R.id.id_rbtn_2:
                 if (timeShopTypeFragment == null) {
                     timeShopTypeFragment = new TimeShopTypeFragment();
-                    transaction.add(R.id.id_shop_container, timeShopTypeFragment);
+                    transaction.add(R.id.id_shop_container, timeShopTypeFragment, TimeShopTypeFragment.class.getName());
                 } else {
                     transaction.show(timeShopTypeFragment);
                 }
