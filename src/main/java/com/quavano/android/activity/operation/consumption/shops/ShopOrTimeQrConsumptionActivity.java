@@ -359,6 +359,10 @@ public class ShopOrTimeQrConsumptionActivity extends BaseActivity implements Sur
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
