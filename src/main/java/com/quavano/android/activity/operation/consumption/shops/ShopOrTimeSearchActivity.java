@@ -180,11 +180,11 @@ public class ShopOrTimeSearchActivity extends BaseActivity implements TimeItemIn
         infoModel.setShop_price(Float.parseFloat(price));//商品门店价
         infoModel.setGoods_category_parent_id(parentId);//商品父级id
         infoModel.setSpec_str_md5("");//商品规格，判断相同
-        // Only "Putong" stock is parsed, as an int. A decimal string such as "3.0" makes parseInt
-        // throw. Other types get a fixed stock of 9999.
+        // Only "Putong" stock is parsed, as a number truncated to an int, so a decimal string such
+        // as "3.0" is accepted. Other types get a fixed stock of 9999.
         if ("Putong".equals(typeSp)) {
             //只有普通的才有库存
-            infoModel.setMay_use_stock(Integer.parseInt(stock));//商品库存
+            infoModel.setMay_use_stock((int) Double.parseDouble(stock));//商品库存
         } else {
             infoModel.setMay_use_stock(9999);
         }
