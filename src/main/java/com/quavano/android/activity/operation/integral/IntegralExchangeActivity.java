@@ -45,6 +45,7 @@ import com.zhy.adapter.abslistview.ViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -583,7 +584,7 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
-                        if (!orRefresh) idRefresh.endLoadingMore();
+                        if (orRefresh) idRefresh.endRefreshing(); else idRefresh.endLoadingMore();
                         if (Utils.checkCode(mAc, response)) {
                             IntegralShopListModel integralShopModel = gson.fromJson(response, IntegralShopListModel.class);
                             if (orRefresh) shopList.clear();
@@ -601,6 +602,7 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
 
                     @Override
                     public void onError(Exception exception) {
+                        if (orRefresh) idRefresh.endRefreshing(); else idRefresh.endLoadingMore();
                         if (idMultipleStatusView != null)
                             idMultipleStatusView.showError();
                     }
@@ -631,6 +633,17 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
                         idTvCheckout.setClickable(true);
                         if (Utils.checkCode(response)) {
                             integralCreateShopModel = gson.fromJson(response, IntegralCreateShopModel.class);
+                            // Local entries that the server did not return are dropped.
+                            Set<String> serverIds = new HashSet<>();
+                            for (int i = 0; i < integralCreateShopModel.getData().getGiftList().size(); i++) {
+                                serverIds.add(integralCreateShopModel.getData().getGiftList().get(i).getGift_id());
+                            }
+                            shopMap.keySet().retainAll(serverIds);
+                            selected_points = 0;
+                            refreshCart();
+                            typeAdapter.notifyDataSetChanged();
+                            shopAdapter.notifyDataSetChanged();
+                            searchAdapter.notifyDataSetChanged();
                             for (int i = 0; i < integralCreateShopModel.getData().getGiftList().size(); i++) {
                                 IntegralCreateShopModel.DataBean.GiftListBean giftList = integralCreateShopModel.getData().getGiftList().get(i);
                                 int num = 0;
