@@ -227,7 +227,8 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
 
                     @Override
                     public void onError(Exception e) {
-
+                        endRefreshOrLoad(refresh);
+                        showToast("网络请求失败");
                     }
                 });
         return true;
@@ -254,6 +255,7 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
                 // Clearing the keyword makes the next pull-to-refresh just stop the spinner until
                 // a new search is made.
                 keywords = "";
+                mpage = 1;
                 memberList.clear();
                 adapter.notifyDataSetChanged();
                 break;
@@ -301,6 +303,7 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
             String result = bundle.getString("result");
             idEdtSearch.setText(result);
             initHttp(true,result);
+            keywords = result;
         }
     }
 
