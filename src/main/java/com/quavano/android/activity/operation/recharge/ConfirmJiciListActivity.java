@@ -302,6 +302,7 @@ public class ConfirmJiciListActivity extends BaseActivity implements PopupShopEm
                                     map.put(bean.getGoods_sku(), skuInfoModel);
                                 }
                             }
+                            selectedMaps = map;
                             BaseApplication.selectedMaps = map;
                             initOrderView();
                             adapter.notifyDataSetChanged();
