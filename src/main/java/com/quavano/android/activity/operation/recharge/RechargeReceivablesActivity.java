@@ -291,12 +291,12 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
                         String wechat_message_open = fromJson.getData().getInfo().getWechat_message_open();
                         wxchat_message = wechat_message_open;
                         Log.d("zxh", "wx推送是否开启:" + wxchat_message);
-                        // Send status is loaded only after the push flag arrives, because
-                        // initGetTuisong reads wxchat_message to decide whether the push box may
-                        // be pre-checked.
-                        initGetTuisong();
                     }
                 }
+                // Send status is loaded only after the push flag response arrives, because
+                // initGetTuisong reads wxchat_message to decide whether the push box may be
+                // pre-checked.
+                initGetTuisong();
             }
 
             @Override
@@ -997,9 +997,13 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
     }
 
     private void getPayMoney() {
-        // Only the field for the selected type is overwritten. The others keep their last value,
-        // which is "0" until a type is used. Cash takes the tendered amount, and every other type
-        // takes the payable amount.
+        // Every field is reset to "0", then only the field for the selected type is set. Cash
+        // takes the tendered amount, and every other type takes the payable amount.
+        balance_price = "0";
+        cash_price = "0";
+        bank_price = "0";
+        wechat_price = "0";
+        alipay_price = "0";
         switch (payment_type) {
             case "balance":
                 balance_price = idTvNowMoney.getText().toString();
