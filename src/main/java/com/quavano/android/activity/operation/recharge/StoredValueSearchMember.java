@@ -263,7 +263,7 @@ public class StoredValueSearchMember extends BaseActivity implements BGARefreshL
      */
     private boolean initHttp(final boolean refresh, final String keyword) {
         // A refresh always restarts at page 1, and mHasMore is ignored for it.
-        mpage = refresh ? 1 : mpage;
+        final int page = refresh ? 1 : mpage;
         if (!mHasMore && !refresh) {
             contentView.endLoadingMore();
             showToast("没有更多数据了");
@@ -273,7 +273,7 @@ public class StoredValueSearchMember extends BaseActivity implements BGARefreshL
                 .addParams("ShowPage", "1")
                 .addParams("PageSize", "10")
                 .addParams("keyword", keyword)
-                .addParams("CurrPage", "" + mpage)
+                .addParams("CurrPage", "" + page)
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
@@ -281,7 +281,7 @@ public class StoredValueSearchMember extends BaseActivity implements BGARefreshL
                         if (Utils.checkCode(mAc, response)) {
                             // The page advances only after a successful response, so a failed page
                             // is requested again next time.
-                            mpage++;
+                            mpage = page + 1;
                             CommonMemberModel model = gson.fromJson(response, CommonMemberModel.class);
                             if (refresh) {
                                 // Rows are cleared only once a refresh succeeds, so a failed
@@ -302,6 +302,7 @@ public class StoredValueSearchMember extends BaseActivity implements BGARefreshL
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                     }
                 });
         return true;
@@ -358,8 +359,8 @@ public class StoredValueSearchMember extends BaseActivity implements BGARefreshL
      * and onRequestPermissionsResult continues with the same request code.
      */
     private void getCameraManifest() {
-        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(mAc, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CAMERA);
+        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(mAc, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             getCamera();
         }
@@ -414,6 +415,7 @@ public class StoredValueSearchMember extends BaseActivity implements BGARefreshL
                 }
                 String result = bundle.getString("result");
                 idEdtSearch.setText(result);
+                keywords = result;
                 initHttp(true, result);
             }
         }
