@@ -274,7 +274,7 @@ public class AddPtShopActivity extends BaseActivity {
                 textview = (LinearLayout) inflater.inflate(R.layout.view_member_diy_txt, null);
                 diyCheck(i, textview);
             } else {
-                textview = null;
+                textview = new LinearLayout(this);
             }
             idLlayoutDiy.addView(textview);
         }
@@ -953,9 +953,9 @@ public class AddPtShopActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         Integer[] integers = dialog.getSelectedIndices();//选择项索引
                         String items = "";
-                        // Removes earlier selections for option indices 0 to 14 before writing the
+                        // Removes earlier selections for every option index before writing the
                         // new set, so a reselection replaces rather than adds to them.
-                        for (int i = 0; i < 15; i++) {
+                        for (int i = 0; i < lists.size(); i++) {
                             diymap.remove("DIYField[" + diyList.get(index).getId() + "][" + i + "]");
                         }
                         for (int i = 0; i < integers.length; i++) {
