@@ -199,6 +199,7 @@ public class CompanyTypeActivity extends BaseActivity {
     }
 
     private void delCompany(String id, final int position) {
+        final CompanyTypeModel.DataBean.ListBean item = companyList.get(position);
         HttpRequest.postUrl(Api.DEL_COMPANY_SHOP)
                 .addParams("id", id)
                 .execute(new PostProcess.StringCallBack() {
@@ -208,7 +209,7 @@ public class CompanyTypeActivity extends BaseActivity {
                             // The row is removed locally only after the server accepts the delete;
                             // no reload follows. A failed request leaves the list unchanged and
                             // shows nothing.
-                            companyList.remove(position);
+                            companyList.remove(item);
                             slideAdapter.notifyDataSetChanged();
                             showToast("操作成功");
                         }
