@@ -344,6 +344,9 @@ public class PtShopActivity extends BaseActivity implements SimpleInterface {
             case R.id.titlebar_tv_right:
                 // A product with any selected spec is refused before the permission check. Users
                 // without rule "21" get no message here, unlike for delete.
+                if (shopInfoModel == null) {
+                    break;
+                }
                 if (shopInfoModel.getData().getInfo().getSelect_specToArray().size() > 0) {
                     showToast("多规格商品请到PC端修改！");
                     return;
