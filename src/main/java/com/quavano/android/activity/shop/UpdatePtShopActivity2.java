@@ -298,6 +298,7 @@ public class UpdatePtShopActivity2 extends BaseActivity {
      */
     private void initAddView(ShopInfoDiyModel mShopInfoDiyModel) {
         diyList.clear();
+        idLlayoutDiy.removeAllViews();
         diyList.addAll(mShopInfoDiyModel.getData().getInfo());
         for (int i = 0; i < diyList.size(); i++) {
             ShopInfoDiyModel.DataBean.InfoBean bean = diyList.get(i);
