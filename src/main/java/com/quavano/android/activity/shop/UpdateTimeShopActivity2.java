@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -263,7 +264,7 @@ public class UpdateTimeShopActivity2 extends BaseActivity {
         String url;
         // put_time is today's date in the device's default time zone, written as zero-padded
         // year-month-day.
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String dateString = formatter.format(new Date(System.currentTimeMillis()));
 
         url = Api.TIME_SHOP_INFO_SAVE;
