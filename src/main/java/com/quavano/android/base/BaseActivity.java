@@ -155,7 +155,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_CAMERA_FOR_SCAN || scanRequestCode == 0) {
+        if (requestCode != REQUEST_CAMERA_FOR_SCAN || scanRequestCode == 0 || grantResults.length == 0) {
             return;
         }
         for (int grantResult : grantResults) {
