@@ -270,6 +270,9 @@ public class CommodityFragment extends BaseFragment implements RadioGroup.OnChec
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
+                        if (idSearchRllayout == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         // When the code check fails, the previous results stay as they were.
                         if (Utils.checkCode(mAc, response)) {
