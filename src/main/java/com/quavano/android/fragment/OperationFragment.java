@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -55,6 +56,7 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
      * that, responses only refresh the header contents.
      */
     private boolean isfirst = true;//是否第一次
+    private Unbinder unbinder;
     private ArrayList<AppHomeModel.DataBean.LastOrderBean> list = new ArrayList<>();
     private ArrayList<HomeGridModel> gridList = new ArrayList<>();
     private CommonAdapter<AppHomeModel.DataBean.LastOrderBean> adapter;
@@ -76,7 +78,7 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Runs after ButterKnife.bind, since contentView is only set by the binding.
         initRefreshLayout(contentView,this,false);
         return view;
@@ -108,6 +110,7 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
 
         // Order matters: initView creates the header views and gridList, and initAdapter creates
         // the adapter. addView, reached from the initHttp response, uses all of them.
+        isfirst = true;
         initView();
         initAdapter();
         getPayType();
@@ -217,6 +220,7 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
         headerBannerView = new HeaderBannerView(mAc);
         headerShopInfoView = new HeaderShopInfoView(mAc);
         headerChannelView = new HeaderChannelView1(mAc);
+        gridList.clear();
         // Super users get every tile enabled. Other users get the same twelve tiles in the same
         // order, each greyed out with the _hui icon and the _un colour when its flag is false. The
         // grid is built once, so permission changes need the fragment to be recreated before they
@@ -331,7 +335,9 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
                     // Headers are attached only once; calling addView again would pass the same
                     // header views to the list a second time.
                     if (isfirst) {
-                        addView();
+                        if (idSmoothListView != null) {
+                            addView();
+                        }
                     } else {
                         refreshView();
                     }
@@ -398,6 +404,10 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
