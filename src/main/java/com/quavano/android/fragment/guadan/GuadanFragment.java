@@ -201,6 +201,7 @@ public class GuadanFragment extends BaseFragment implements BGARefreshLayout.BGA
                                 // The old rows are cleared only once a refresh succeeds, so a
                                 // failed refresh keeps them.
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // A missing or empty page ends paging. Only a refresh shows the empty
                             // view; an empty load-more keeps the rows already loaded.
@@ -231,6 +232,7 @@ public class GuadanFragment extends BaseFragment implements BGARefreshLayout.BGA
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null)
                             idMultipleStatusView.showError();
                     }
