@@ -131,8 +131,10 @@ public class GuadanPtShopTypeFragment extends BaseFragment implements DialogPayI
             //刷新购物车
             if (event.type == 8 && event.flag) {
                 selectedMaps = BaseApplication.getSelectedMaps();
-                refreshShopCart();
-                leftAdapter.notifyDataSetChanged();
+                if (idTvAllPrice != null && leftAdapter != null) {
+                    refreshShopCart();
+                    leftAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -250,17 +252,17 @@ public class GuadanPtShopTypeFragment extends BaseFragment implements DialogPayI
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
+                        dismissProgressDialog();
                         if (Utils.checkCode(mAc, response)) {
                             // Announces success as event type 9, then closes the hosting activity.
                             EventBus.getDefault().post(new Event.TypeEvent(9, true));
-                            dismissProgressDialog();
                             mAc.finish();
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
-
+                        dismissProgressDialog();
                     }
                 });
     }
@@ -271,6 +273,7 @@ public class GuadanPtShopTypeFragment extends BaseFragment implements DialogPayI
      */
     private void createStr() {
         ShopSkuInfoModel model;
+        goodsStr = "";
         for (String key : selectedMaps.keySet()) {
             model = selectedMaps.get(key);
             goodsStr += (model.getSku_id() + "|" + model.getBuy_num() + "|" + model.getGoods_type() + "|");
@@ -352,7 +355,7 @@ public class GuadanPtShopTypeFragment extends BaseFragment implements DialogPayI
                             leftAdapter.notifyDataSetChanged();
                             // The first category is preselected and its tabs are built. With no
                             // categories, the pager gets no adapter.
-                            if (AllTypeList.size() > 0) {
+                            if (AllTypeList.size() > 0 && idViewPager != null) {
                                 AllTypeList.get(0).setCheck(true);
                                 ArrayList<ShopTypeModel> list = getJsonList(AllTypeList.get(0).getGoods_category_id());
                                 ShopTypeAdapter adapter = new ShopTypeAdapter(getChildFragmentManager(), list);
