@@ -82,12 +82,15 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
     private Map<String, ShopSkuInfoModel> selectedMaps = BaseApplication.getSelectedMaps();
 
     /**
-     * gid is kept only in this field, not in the arguments Bundle; initGuadan sends it with the
+     * gid is kept in this field and in the arguments Bundle; initGuadan sends it with the
      * order.
      */
     public static GuadanTimeShopTypeFragment newInstance(String gid) {
         GuadanTimeShopTypeFragment guadanTimeShopTypeFragment = new GuadanTimeShopTypeFragment();
         guadanTimeShopTypeFragment.gid = gid;
+        Bundle args = new Bundle();
+        args.putString("gid", gid);
+        guadanTimeShopTypeFragment.setArguments(args);
         return guadanTimeShopTypeFragment;
     }
 
@@ -106,8 +109,10 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
     public void onShopEvent(Event.TypeEvent event) {
         if (event != null && event.type == 8 && event.flag) {
             selectedMaps = BaseApplication.getSelectedMaps();
-            refreshShopCart();
-            leftAdapter.notifyDataSetChanged();
+            if (idTvAllPrice != null && leftAdapter != null) {
+                refreshShopCart();
+                leftAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -131,6 +136,9 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gid = getArguments().getString("gid");
+        }
         // EventBus.register throws if this subscriber is already registered, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -179,7 +187,7 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
                             // With no categories, no pager adapter is set and the content view is
                             // still shown empty. Otherwise the first category is checked and its
                             // tabs are built.
-                            if (AllTypeList.size() > 0) {
+                            if (AllTypeList.size() > 0 && idViewPager != null) {
                                 AllTypeList.get(0).setCheck(true);
                                 ArrayList<ShopTypeModel> datas = getJsonList(AllTypeList.get(0).getGoods_category_id());
                                 TimeTypeAdapter fragmentPagerAdapter = new TimeTypeAdapter(getChildFragmentManager(), datas);
@@ -200,7 +208,9 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
                     }
 
                     @Override public void onError(Exception e) {
-                        idMultipleStatusView.showError();
+                        if (null != idMultipleStatusView) {
+                            idMultipleStatusView.showError();
+                        }
                     }
                 });
     }
@@ -281,11 +291,14 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
                             EventBus.getDefault().post(new Event.TypeEvent(9, true));
                             dismissProgressDialog();
                             mAc.finish();
+                        } else {
+                            dismissProgressDialog();
                         }
                     }
 
                     @Override public void onError(Exception e) {
-
+                        dismissProgressDialog();
+                        showToast("网络异常");
                     }
                 });
     }
@@ -296,6 +309,7 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
      * an empty map from calling substring(0, -1), which would throw.
      */
     private void createStr() {
+        goodsStr = "";
         for (String key : selectedMaps.keySet()) {
             ShopSkuInfoModel shopSkuInfoModel = selectedMaps.get(key);
             goodsStr = goodsStr + shopSkuInfoModel.getSku_id() + "|" + shopSkuInfoModel.getBuy_num() + "|" + shopSkuInfoModel.getGoods_type() + "|";
