@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -93,7 +95,13 @@ public class FreeRechargeFragment extends BaseFragment {
             intent.putExtra("PAY_TYPE_IS_TRUE", true);
             // The total is recharge plus gift. For example, "100" and "20" give 120.0, which is
             // sent as the string "120.0".
-            double totle =Double.parseDouble(idEdtRechargeMoney.getText().toString())+Double.parseDouble(idEdtGiveMoney.getText().toString());
+            double totle;
+            try {
+                totle = new BigDecimal(idEdtRechargeMoney.getText().toString()).add(new BigDecimal(idEdtGiveMoney.getText().toString())).doubleValue();
+            } catch (NumberFormatException e) {
+                showToast("还未填写金额");
+                return;
+            }
             intent.putExtra("PAY_TYPE_ALL_MONEY", totle+"");
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
