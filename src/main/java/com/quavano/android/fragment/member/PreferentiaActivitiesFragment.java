@@ -90,7 +90,7 @@ public class PreferentiaActivitiesFragment extends BaseFragment {
 
                     @Override
                     public void onError(Exception e) {
-
+                        showToast("活动加载失败，请重试");
                     }
                 });
     }
