@@ -95,8 +95,10 @@ public class TimeShopTypeFragment extends BaseFragment {
         if (event != null && event.type == 8) {
             if (event.flag) {
                 selectedMaps = BaseApplication.getSelectedMaps();
-                refreshShopCart();
-                leftAdapter.notifyDataSetChanged();
+                if (idTvAllPrice != null && leftAdapter != null) {
+                    refreshShopCart();
+                    leftAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
@@ -167,7 +169,7 @@ public class TimeShopTypeFragment extends BaseFragment {
 
                             // An empty category list leaves the pager as it was; otherwise the
                             // first category is marked and its pages are loaded.
-                            if (AllTypeList.size() > 0) {
+                            if (AllTypeList.size() > 0 && idViewPager != null) {
                                 AllTypeList.get(0).setCheck(true);
                                 ArrayList<ShopTypeModel> list = getJsonList(AllTypeList.get(0).getGoods_category_id());
                                 TimeTypeAdapter adapter = new TimeTypeAdapter(getChildFragmentManager(), list);
@@ -191,7 +193,9 @@ public class TimeShopTypeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Exception e) {
-                        idMultipleStatusView.showError();
+                        if (idMultipleStatusView != null) {
+                            idMultipleStatusView.showError();
+                        }
                     }
                 });
     }
