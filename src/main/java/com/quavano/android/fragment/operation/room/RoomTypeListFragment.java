@@ -57,14 +57,19 @@ public class RoomTypeListFragment extends BaseFragment implements BGARefreshLayo
     private String gid = "0";
 
     /**
-     * The values live only in fields, not in arguments. A fragment built by the no-arg constructor
-     * keeps type "1", gid "0" and a null category_id.
+     * The values are kept in fields and in arguments, so a fragment recreated by the system reads
+     * them back in onCreate.
      */
     public static RoomTypeListFragment getInstentce(String id, String type, String gid) {
         RoomTypeListFragment fragment = new RoomTypeListFragment();
         fragment.category_id = id;
         fragment.type = type;
         fragment.gid = gid;
+        Bundle args = new Bundle();
+        args.putString("category_id", id);
+        args.putString("type", type);
+        args.putString("gid", gid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,10 +91,11 @@ public class RoomTypeListFragment extends BaseFragment implements BGARefreshLayo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // EventBus throws if the same subscriber registers twice, so the check keeps a repeated
-        // onCreate from failing.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+        Bundle args = getArguments();
+        if (args != null) {
+            category_id = args.getString("category_id");
+            type = args.getString("type");
+            gid = args.getString("gid");
         }
     }
 
@@ -134,6 +140,12 @@ public class RoomTypeListFragment extends BaseFragment implements BGARefreshLayo
             }
         });
         initHttp();
+
+        // Registered once the views are bound. EventBus throws if the same subscriber registers
+        // twice, so the check keeps a repeated call from failing.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
@@ -163,6 +175,7 @@ public class RoomTypeListFragment extends BaseFragment implements BGARefreshLayo
                             // A null or empty list shows the empty state. getData() itself is
                             // expected to be non-null.
                             if (roomListModel.getData().getList() == null || roomListModel.getData().getList().size() == 0) {
+                                adapter.notifyDataSetChanged();
                                 if (idMultipleStatusView != null) {
                                     idMultipleStatusView.showEmpty();
                                 }
@@ -182,6 +195,7 @@ public class RoomTypeListFragment extends BaseFragment implements BGARefreshLayo
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(true);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }
