@@ -152,6 +152,7 @@ public class OrderConsumptionFragment extends BaseFragment implements BGARefresh
                             // Only a refresh drops old rows. Load-more appends.
                             if (refresh) {
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (consumeRecordModel.getData().getList() == null || consumeRecordModel.getData().getList().size() == 0) {
                                 mHasMore = false;
@@ -179,6 +180,7 @@ public class OrderConsumptionFragment extends BaseFragment implements BGARefresh
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }
