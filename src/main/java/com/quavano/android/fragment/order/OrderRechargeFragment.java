@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
@@ -58,6 +59,7 @@ public class OrderRechargeFragment extends BaseFragment implements BGARefreshLay
     private boolean mHasMore = true;
     private Gson gson = new Gson();
     private ArrayList<OrderRechargeModel.DataBean.ListBean> list = new ArrayList<>();
+    private Unbinder unbinder;
 
 
     @Override
@@ -68,7 +70,7 @@ public class OrderRechargeFragment extends BaseFragment implements BGARefreshLay
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View parentView = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, parentView);
+        unbinder = ButterKnife.bind(this, parentView);
         // Needs contentView, which is null until ButterKnife.bind has run.
         initRefreshLayout(contentView, this, true);
         return parentView;
@@ -134,6 +136,7 @@ public class OrderRechargeFragment extends BaseFragment implements BGARefreshLay
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onError(Exception ex) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }
@@ -218,6 +221,10 @@ public class OrderRechargeFragment extends BaseFragment implements BGARefreshLay
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
