@@ -51,7 +51,7 @@ public class CommodityInfoFragment extends BaseFragment implements BGARefreshLay
     BGARefreshLayout contentView;
 
     /**
-     * Set only by getInstentce and kept in a plain field, not in the fragment arguments. It is
+     * Set by getInstentce and also kept in the fragment arguments, so it survives recreation. It is
      * sent with every page request.
      */
     private String goods_category_id = "";
@@ -68,6 +68,9 @@ public class CommodityInfoFragment extends BaseFragment implements BGARefreshLay
 
         CommodityInfoFragment fragment = new CommodityInfoFragment();
         fragment.goods_category_id = goods_category_id;
+        Bundle args = new Bundle();
+        args.putString("goods_category_id", goods_category_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -84,6 +87,9 @@ public class CommodityInfoFragment extends BaseFragment implements BGARefreshLay
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            goods_category_id = getArguments().getString("goods_category_id", goods_category_id);
+        }
         // Read before initClick, because the click handler uses it on every tap.
         appRuleModel = BaseApplication.getAppRuleModel();
         // The adapter must exist before initHttp, because the response handler calls
@@ -144,6 +150,7 @@ public class CommodityInfoFragment extends BaseFragment implements BGARefreshLay
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onError(Exception ex) {
+                        endRefreshOrLoad(refresh);
                         // Bound views are nulled in onDestroyView, so a response arriving later
                         // skips the UI update.
                         if (idMultipleStatusView != null) {
