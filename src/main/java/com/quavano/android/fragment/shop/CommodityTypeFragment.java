@@ -200,7 +200,7 @@ public class CommodityTypeFragment extends BaseFragment {
                             // After a reload the previous selection is lost: the models are new,
                             // and item 0 is marked checked with its tabs shown.
                             leftAdapter.notifyDataSetChanged();
-                            if (AllTypeList.size() > 0) {
+                            if (AllTypeList.size() > 0 && idViewPager != null && idTabLayout != null) {
                                 AllTypeList.get(0).setCheck(true);
                                 ArrayList<ShopTypeModel> listBeans = getJsonList(AllTypeList.get(0).getGoods_category_id());
                                 ShopTypeAdapter adapter = new ShopTypeAdapter(getChildFragmentManager(), listBeans);
