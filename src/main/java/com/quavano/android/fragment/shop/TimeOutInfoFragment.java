@@ -45,7 +45,7 @@ public class TimeOutInfoFragment extends BaseFragment implements BGARefreshLayou
     private CommonAdapter<TimeModel.DataBean.ListBean> adapter;
     Unbinder unbinder;
     /**
-     * Set only through getInstentce and never written to the fragment arguments. An instance
+     * Set through getInstentce, which also writes it to the fragment arguments. An instance
      * created any other way queries with "".
      */
     private String goods_category_id = "";
@@ -61,6 +61,9 @@ public class TimeOutInfoFragment extends BaseFragment implements BGARefreshLayou
     public static TimeOutInfoFragment getInstentce(String goods_category_id){
         TimeOutInfoFragment scf = new TimeOutInfoFragment();
         scf.goods_category_id = goods_category_id;
+        Bundle args = new Bundle();
+        args.putString("goods_category_id", goods_category_id);
+        scf.setArguments(args);
         return scf;
     }
 
@@ -76,6 +79,8 @@ public class TimeOutInfoFragment extends BaseFragment implements BGARefreshLayou
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         appRuleModel = BaseApplication.getAppRuleModel();
+        if (getArguments() != null)
+            goods_category_id = getArguments().getString("goods_category_id", "");
         initAdapter();
         initClick();
         initHttp(true);
@@ -137,6 +142,7 @@ public class TimeOutInfoFragment extends BaseFragment implements BGARefreshLayou
                                 TimeModel model = gson.fromJson(response, TimeModel.class);
                                 if (refresh) {
                                     shoplist.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 if (model.getData().getList() != null && model.getData().getList().size() != 0) {
                                     shoplist.addAll(model.getData().getList());
@@ -162,6 +168,7 @@ public class TimeOutInfoFragment extends BaseFragment implements BGARefreshLayou
 
                         @Override
                         public void onError(Exception e) {
+                            endRefreshOrLoad(refresh);
                             if (idMultipleStatusView != null)
                                 idMultipleStatusView.showError();
                         }
