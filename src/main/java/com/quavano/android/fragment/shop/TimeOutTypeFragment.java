@@ -137,7 +137,7 @@ public class TimeOutTypeFragment extends BaseFragment {
                             leftAdapter.notifyDataSetChanged();
                             // With an empty top-level list, the pager keeps whatever adapter it
                             // had, but content is still shown.
-                            if (AllTypeList.size()>0) {
+                            if (AllTypeList.size()>0 && null!=idViewPager) {
                                 AllTypeList.get( 0 ).setCheck( true );
                                 ArrayList<ShopTypeModel> modelList = getJsonList(AllTypeList.get(0).getGoods_category_id());
                                 TimeTypeAdapter adapter = new TimeTypeAdapter(getChildFragmentManager(), modelList );
@@ -158,7 +158,9 @@ public class TimeOutTypeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Exception e) {
-                        idMultipleStatusView.showError();
+                        if (null!=idMultipleStatusView) {
+                            idMultipleStatusView.showError();
+                        }
                     }
                 } );
     }
