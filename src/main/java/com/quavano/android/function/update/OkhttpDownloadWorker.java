@@ -30,17 +30,28 @@ public class OkhttpDownloadWorker extends DownloadWorker {
             ResponseBody body = response.body();
             long contentLength = body.contentLength();
             InputStream is = body.byteStream();
-            OutputStream os = new FileOutputStream(targetFile, false);
-            byte[] buff = new byte[8192];
-            int len = 0;
-            int process = 0;
-            long lastCheck = System.currentTimeMillis();
-            while ((len = is.read(buff)) != -1) {
-                os.write(buff, 0, len);
-                os.flush();
-                process += len;
-                if (System.currentTimeMillis() - lastCheck > 1000) {
-                    sendUpdateProgress(process, contentLength);
+            OutputStream os = null;
+            try {
+                os = new FileOutputStream(targetFile, false);
+                byte[] buff = new byte[8192];
+                int len = 0;
+                int process = 0;
+                long lastCheck = System.currentTimeMillis();
+                while ((len = is.read(buff)) != -1) {
+                    os.write(buff, 0, len);
+                    os.flush();
+                    process += len;
+                    if (System.currentTimeMillis() - lastCheck > 1000) {
+                        sendUpdateProgress(process, contentLength);
+                    }
+                }
+            } finally {
+                try {
+                    if (os != null) {
+                        os.close();
+                    }
+                } finally {
+                    is.close();
                 }
             }
         }else{
