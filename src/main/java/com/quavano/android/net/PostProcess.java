@@ -155,6 +155,7 @@ public class PostProcess {
     public Response executeSync() {
         // Blocks the calling thread, so it must not run on the main thread. Returns null when the
         // request throws IOException.
+        getParams();
         logParam(mTag, mParam);
         try {
             return mPostFormBuilder.build().execute();
