@@ -137,9 +137,7 @@ public class Utils {
         // Returned unchanged when the asset cannot be opened or read.
         String result = "";
 
-        try {
-            InputStream in;
-            in = context.getResources().getAssets().open(fileName);
+        try (InputStream in = context.getResources().getAssets().open(fileName)) {
             //获取文件的字节数
             int lenght = in.available();
             //创建byte数组
@@ -201,7 +199,7 @@ public class Utils {
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit only between rows, so there is one fewer than the item count.
-        params.height = totalHeight + listView.getDividerHeight() * (adpCount - 1);
+        params.height = totalHeight + listView.getDividerHeight() * Math.max(0, adpCount - 1);
         listView.setLayoutParams(params);
     }
 
@@ -611,6 +609,7 @@ public class Utils {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) editText.getContext().
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
