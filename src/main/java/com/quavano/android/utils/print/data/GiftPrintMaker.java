@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.util.Log;
 
 import com.github.fenlaza.util.PreferencesUtils;
 import com.quavano.android.model.print.GiftPrintModel;
@@ -252,6 +253,7 @@ public class GiftPrintMaker implements PrintDataMaker {
             printer.feedPaperCutPartial();
             list.add(printer.getDataAndClose());
         } catch (Exception e) {
+            Log.e("GiftPrintMaker", "Failed to build gift receipt", e);
             // Any failure drops the receipt entirely. Callers get an empty list, never partial
             // data.
             return new ArrayList<>();
