@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.util.Log;
 
 import com.github.fenlaza.util.PreferencesUtils;
 import com.quavano.android.model.print.MemberRechargePrintModel;
@@ -312,6 +313,7 @@ public class MemberOtherRechargePrintMaker implements PrintDataMaker {
             list.add(printer.getDataAndClose());
         } catch (Exception e) {
             // Any failure returns an empty list, never a partial receipt.
+            Log.e("MemberOtherRechargePrintMaker", "Failed to build recharge receipt", e);
             return new ArrayList<>();
         }
         return list;
