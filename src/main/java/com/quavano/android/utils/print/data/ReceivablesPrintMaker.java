@@ -210,8 +210,8 @@ public class ReceivablesPrintMaker implements PrintDataMaker {
             //原价
             if ("1".equals(infos.getIs_goods_prcie())) {
                 // This is an exact text match, so "0" or "0.0" print as given. For "0.00" the
-                // price is rebuilt as the plain sum of shop_price across goods, without
-                // quantities, and printed unformatted. Goods at 10.00 x3 and 5.00 x1 print "15.0".
+                // price is rebuilt as the sum of shop_price times quantity across goods, and
+                // formatted with Utils.ManageMoney.
                 if (!"0.00".equals(order_info.getZ_goods_price())) {
                     pw.print("原价:" + order_info.getZ_goods_price());
                     pw.printLineFeed();
@@ -221,9 +221,9 @@ public class ReceivablesPrintMaker implements PrintDataMaker {
                     float z_price = 0;
                     for (int i = 0; i < order_info.getGoodsList().size(); i++) {
                         String shop_price = order_info.getGoodsList().get(i).getShop_price();
-                        z_price += Float.parseFloat(shop_price);
+                        z_price += Float.parseFloat(shop_price) * Float.parseFloat(order_info.getGoodsList().get(i).getGoods_num());
                     }
-                    pw.print("原价:" + z_price);
+                    pw.print("原价:" + Utils.ManageMoney("" + z_price));
                     Log.d("print_log", "打印的原价n:" + z_price);
                     pw.printLineFeed();
                     pw.printLineFeed();
@@ -269,9 +269,9 @@ public class ReceivablesPrintMaker implements PrintDataMaker {
             }
 
             //卡内剩余
-            if ("1".equals(infos.getIs_member_goods_list())) {
-                // member_info is read here without a null check. A null value throws, and the
-                // receipt comes back empty. When Utils.isEmpty(s1) holds, only the label prints.
+            if ("1".equals(infos.getIs_member_goods_list()) && receivablesPrintModel.getData().getMember_info() != null) {
+                // This line prints only when member_info is present. When Utils.isEmpty(s1)
+                // holds, only the label prints.
                 String s1 = receivablesPrintModel.getData().getMember_info().getMember_jici();
                 if (Utils.isEmpty(s1)) {
                     pw.print("卡内剩余:");
@@ -379,6 +379,7 @@ public class ReceivablesPrintMaker implements PrintDataMaker {
             return datas;
         } catch (Exception e) {
             // Any exception in the try returns an empty list, never a partial receipt.
+            Log.e("print_log", "收银小票数据生成失败", e);
             return new ArrayList<>();
         }
     }
