@@ -65,10 +65,12 @@ public class UpdateJiciNumDialog extends Dialog {
 
         // Runs on a new Timer thread 800 ms after creation, so showSoftInput is called off the
         // main thread.
-        new Timer().schedule(
+        final Timer timer = new Timer();
+        timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         InputMethodManager inputManager =
                                 (InputMethodManager) idEdtNum.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.showSoftInput(idEdtNum, 0);
