@@ -49,9 +49,11 @@ public class UpdateStoreNameDialog extends Dialog {
         });
         // Delayed by 800 ms so the field is on screen before the keyboard is asked for. The Timer
         // runs this once, off the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) idEdtTypeName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(idEdtTypeName, 0);
             }
