@@ -95,11 +95,11 @@ public class GuadanDelRemarkDialog1 extends Dialog {
                         }
                     }
 
-                    // Errors are ignored: there is no message, and the dialog stays open for
+                    // Errors show a message, and the dialog stays open for
                     // another try.
                     @Override
                     public void onError(Exception e) {
-
+                        MyToast.showShortToast(getContext(), "操作失败，请重试");
                     }
                 });
     }
