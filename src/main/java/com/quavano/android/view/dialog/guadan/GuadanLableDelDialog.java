@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.flyco.dialog.utils.CornerUtils;
 import com.flyco.dialog.widget.base.BaseDialog;
@@ -83,10 +84,10 @@ public class GuadanLableDelDialog extends BaseDialog<GuadanLableDelDialog> {
                         }
                     }
 
-                    // Network errors are ignored; the dialog stays open.
+                    // Network errors are reported to the user; the dialog stays open.
                     @Override
                     public void onError(Exception e) {
-
+                        Toast.makeText(mContext, "删除失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
