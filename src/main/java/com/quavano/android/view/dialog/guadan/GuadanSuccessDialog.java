@@ -57,6 +57,7 @@ public class GuadanSuccessDialog extends BaseDialog<GuadanSuccessDialog> {
         idTvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dismiss();
                 ((ConfirmShopListActivity) context).finish();
                 // The selection is cleared before the next screen starts, so that screen opens
                 // with no goods selected.
