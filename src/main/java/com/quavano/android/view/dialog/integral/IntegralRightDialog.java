@@ -42,6 +42,7 @@ public class IntegralRightDialog extends BaseDialog<IntegralRightDialog> {
     private String nowPoints;
     private String usePoints;
     private Map<String, IntegralGoodListModel> map;
+    private boolean revertingSend;
 
     /**
      * Confirmation for a points redemption: shows current and spent points and the chosen gifts,
@@ -193,6 +194,9 @@ public class IntegralRightDialog extends BaseDialog<IntegralRightDialog> {
      * fires again and posts "0".
      */
     private void saveSendStatus(String message_type, boolean ischecked, CheckBox idCheck) {
+        if (revertingSend) {
+            return;
+        }
         HttpRequest.postUrl(Api.SAVE_SEND_STATUS)
                 .addParams("send_status", ischecked ? "1" : "0")
                 .addParams("send_type",message_type)
@@ -208,7 +212,11 @@ public class IntegralRightDialog extends BaseDialog<IntegralRightDialog> {
 
                     @Override
                     public void onError(Exception e) {
-
+                        if (idCheck.isChecked() == ischecked) {
+                            revertingSend = true;
+                            idCheck.setChecked(!ischecked);
+                            revertingSend = false;
+                        }
                     }
                 });
 
