@@ -116,7 +116,7 @@ public class ForgetCodeDialog extends BaseDialog<ForgetCodeDialog> {
 
                     @Override
                     public void onError(Exception e) {
-
+                        MyToast.showShortToast(mContext, R.string.http_error);
                     }
                 });
     }
