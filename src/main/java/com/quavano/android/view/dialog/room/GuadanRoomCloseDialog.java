@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.flyco.dialog.utils.CornerUtils;
 import com.flyco.dialog.widget.base.BaseDialog;
@@ -102,6 +103,7 @@ public class GuadanRoomCloseDialog extends BaseDialog<GuadanRoomCloseDialog> {
 
                     @Override
                     public void onError(Exception e) {
+                        Toast.makeText(mContext, "关台失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
