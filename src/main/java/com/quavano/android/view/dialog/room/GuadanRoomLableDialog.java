@@ -131,6 +131,7 @@ public class GuadanRoomLableDialog extends BaseDialog<GuadanRoomLableDialog> {
 
                     @Override
                     public void onError(Exception e) {
+                        MyToast.showShortToast(mContext, "标签加载失败，请稍后重试");
                     }
                 });
     }
