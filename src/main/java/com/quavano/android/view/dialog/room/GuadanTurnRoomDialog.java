@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.flyco.dialog.utils.CornerUtils;
 import com.flyco.dialog.widget.base.BaseDialog;
@@ -96,7 +97,7 @@ public class GuadanTurnRoomDialog extends BaseDialog<GuadanTurnRoomDialog> {
 
                     @Override
                     public void onError(Exception e) {
-
+                        Toast.makeText(context, "网络请求失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
