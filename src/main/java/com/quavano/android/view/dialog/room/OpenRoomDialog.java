@@ -166,6 +166,7 @@ public class OpenRoomDialog extends BaseDialog<OpenRoomDialog> {
 
                     @Override
                     public void onError(Exception e) {
+                        MyToast.showShortToast(mContext, "开台失败，请检查网络！");
                     }
                 });
     }
