@@ -76,18 +76,19 @@ public class RoomUpdatePriceDialog extends BaseDialog<RoomUpdatePriceDialog> {
 
     private void addType() {
         // The fee is sent as the raw field text. Nothing here parses it as a number.
+        final String fangfei = idEdtTypeName.getText().toString();
         HttpRequest.postUrl(Api.GUADAN_UPDATE_ROOM_PRICE)
                 .addParams("gid", gid)
-                .addParams("fangfei", idEdtTypeName.getText().toString())
+                .addParams("fangfei", fangfei)
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
                         // When checkCode rejects the response, the dialog stays open for another
                         // try.
                         if (Utils.checkCode(context, response)) {
-                            // The field is read again when the response arrives. The callback gets
-                            // whatever it holds then, not what was sent.
-                            roomPriceInterface.ReturnPrice(idEdtTypeName.getText().toString());
+                            // The callback gets the text that was sent, not whatever the field
+                            // holds when the response arrives.
+                            roomPriceInterface.ReturnPrice(fangfei);
                             MyToast.showShortToast(context, "操作成功");
                             dismiss();
                         }
