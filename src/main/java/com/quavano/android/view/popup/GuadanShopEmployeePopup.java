@@ -161,7 +161,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                         // A single pick shows its name, plus "(指)" when its status is 1.
                         for (String emp_id : selMap.keySet()) {
                             SelectedEmpModel model = selMap.get(emp_id);
-                            name2 += model.getName();
+                            name2 += nameOf(model);
                             if (model.getStatus() == 1) {
                                 name2 += "(指)";
                             }
@@ -174,7 +174,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                         if (iterator.hasNext()) {
                             String emp_id = iterator.next();
                             SelectedEmpModel model = selMap.get(emp_id);
-                            name2 += model.getName();
+                            name2 += nameOf(model);
                             if (model.getStatus() == 1) {
                                 name2 += "(指)...";
                             } else {
@@ -521,6 +521,18 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
         };
         idListView.setAdapter(adapter);
 
+    }
+
+    private String nameOf(SelectedEmpModel model) {
+        if (model.getName() != null) {
+            return model.getName();
+        }
+        for (ShopEmployeeModel.DataBean.ListBean bean : list) {
+            if (model.getId().equals(bean.getId()) && bean.getEmployee_name() != null) {
+                return bean.getEmployee_name();
+            }
+        }
+        return "";
     }
 
     private void initView() {
