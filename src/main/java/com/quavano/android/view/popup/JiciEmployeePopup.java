@@ -247,13 +247,19 @@ public class JiciEmployeePopup extends BasePopupWindow {
                             ShopEmployeeModel model = new Gson().fromJson(response, ShopEmployeeModel.class);
                             list.clear();
                             list.addAll(model.getData().getList());
+                            for (ShopEmployeeModel.DataBean.ListBean bean : list) {
+                                SelectedEmpModel sel = selMap.get(bean.getId());
+                                if (sel != null) {
+                                    sel.setName(bean.getEmployee_name());
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
 
                     @Override
                     public void onError(Exception e) {
-
+                        MyToast.showShortToast(mContext, R.string.http_error);
                     }
                 });
 
@@ -405,12 +411,14 @@ public class JiciEmployeePopup extends BasePopupWindow {
                                             adapter.notifyDataSetChanged();
                                         } else {
                                             idTvRight.setClickable(true);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
 
                                     @Override
                                     public void onError(Exception e) {
                                         idTvRight.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
                     }
