@@ -174,6 +174,10 @@ public class JiciValidityPopup extends BasePopupWindow {
                         MyToast.showShortToast(mContext, "还未选择日期");
                         return;
                     }
+                    if (dateValue(idTvSel2.getText().toString()) < dateValue(idTvSel1.getText().toString())) {
+                        MyToast.showShortToast(mContext, "结束日期不能早于开始日期");
+                        return;
+                    }
                     // Display string joins start and end with "至".
                     jiciStr = idTvSel1.getText().toString() + "至" + idTvSel2.getText().toString();
                     jiciValidityModel.setStart_time(idTvSel1.getText().toString());
@@ -223,6 +227,11 @@ public class JiciValidityPopup extends BasePopupWindow {
 
     }
 
+
+    private static int dateValue(String date) {
+        String[] parts = date.split("-");
+        return Integer.parseInt(parts[0]) * 10000 + Integer.parseInt(parts[1]) * 100 + Integer.parseInt(parts[2]);
+    }
 
     private void showTimePicker(TextView idTvSel1) {
 
