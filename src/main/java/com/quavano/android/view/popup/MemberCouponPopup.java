@@ -274,7 +274,7 @@ public class MemberCouponPopup extends BasePopupWindow {
                     .execute(new PostProcess.StringCallBack() {
                         @Override
                         public void onError(Exception e) {
-
+                            MyToast.showShortToast(mContext, "网络异常，请重试");
                         }
 
                         @Override
@@ -289,10 +289,9 @@ public class MemberCouponPopup extends BasePopupWindow {
                                     MyToast.showShortToast(mContext, "优惠卷不存在或不可用");
                                 } else {
                                     if (isflag) {
-                                        // In manual mode the text of idEdtCoupon is read at
-                                        // response time, so edits made while waiting are what get
-                                        // reported.
-                                        popupCouponSelector.selCoupon(true, idEdtCoupon.getText().toString(), idEdtCoupon.getText().toString(), " " + orderInfo.getCoupon_price(), orderInfo.getPayment());
+                                        // In manual mode the code that was priced is reported, as
+                                        // read from idEdtCoupon when the request was sent.
+                                        popupCouponSelector.selCoupon(true, discount_id, discount_id, " " + orderInfo.getCoupon_price(), orderInfo.getPayment());
                                     } else {
                                         // The coupon price is passed with a leading space, so "5"
                                         // becomes " 5".
@@ -314,7 +313,7 @@ public class MemberCouponPopup extends BasePopupWindow {
                     .execute(new PostProcess.StringCallBack() {
                         @Override
                         public void onError(Exception e) {
-
+                            MyToast.showShortToast(mContext, "网络异常，请重试");
                         }
 
                         @Override
@@ -328,7 +327,7 @@ public class MemberCouponPopup extends BasePopupWindow {
                                     MyToast.showShortToast(mContext, "优惠卷不存在或不可用");
                                 } else {
                                     if (isflag) {
-                                        popupCouponSelector.selCoupon(true, idEdtCoupon.getText().toString(), idEdtCoupon.getText().toString(), " " + orderInfo.getCoupon_price(), orderInfo.getPayment());
+                                        popupCouponSelector.selCoupon(true, discount_id, discount_id, " " + orderInfo.getCoupon_price(), orderInfo.getPayment());
                                     } else {
                                         popupCouponSelector.selCoupon(true, discount_id, discount_id, " " + orderInfo.getCoupon_price(), orderInfo.getPayment());
                                     }
