@@ -204,6 +204,12 @@ public class ShopEmployeePopup2 extends BasePopupWindow{
                         // check the list is left as it was.
                         list.clear();
                         list.addAll(model.getData().getList());
+                        for (PercentagesStaffModel.DataBean.ListBean bean:list){
+                            SelectedEmpModel sel=selMap.get(bean.getId());
+                            if (sel!=null){
+                                sel.setName(bean.getEmployee_name());
+                            }
+                        }
                         adapter.notifyDataSetChanged();}
                     }
 
@@ -284,12 +290,14 @@ public class ShopEmployeePopup2 extends BasePopupWindow{
                                             adapter.notifyDataSetChanged();
                                         }else {
                                             idTvRight.setClickable(true);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
 
                                     @Override
                                     public void onError(Exception e) {
                                         idTvRight.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
                     }
