@@ -145,11 +145,15 @@ public class ShopEmployeePopup3 extends BasePopupWindow {
                     MyToast.showShortToast(mContext, "还未选中提成员工");
                 } else if (selMap.size() == 1) {
                     for (String key : selMap.keySet()) {
-                        name += selMap.get(key).getName();
+                        if (selMap.get(key).getName() != null) {
+                            name += selMap.get(key).getName();
+                        }
                     }
                 } else {
                     for (String key : selMap.keySet()) {
-                        name += selMap.get(key).getName() + ",";
+                        if (selMap.get(key).getName() != null) {
+                            name += selMap.get(key).getName() + ",";
+                        }
                     }
                 }
                 // A single name gets no comma. For several names only the last trailing comma is
@@ -170,7 +174,7 @@ public class ShopEmployeePopup3 extends BasePopupWindow {
     private void initStr1() {
 
         // Each item needs at least three "/" fields. A repeated id keeps the last item. These
-        // entries have no name until their row is bound.
+        // entries have no name until the list loads or their row is bound.
         String[] split = employeeStr.split("-");
         for (int i = 0; i < split.length; i++) {
             String[] split1 = split[i].split("/");
@@ -228,6 +232,12 @@ public class ShopEmployeePopup3 extends BasePopupWindow {
                     PercentagesStaffModel model = new Gson().fromJson(response, PercentagesStaffModel.class);
                     list.clear();
                     list.addAll(model.getData().getList());
+                    for (PercentagesStaffModel.DataBean.ListBean bean : list) {
+                        SelectedEmpModel sel = selMap.get(bean.getId());
+                        if (sel != null) {
+                            sel.setName(bean.getEmployee_name());
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -328,12 +338,14 @@ public class ShopEmployeePopup3 extends BasePopupWindow {
                                     // selection.
                                     adapter.notifyDataSetChanged();
                                 }else {
+                                    adapter.notifyDataSetChanged();
                                     idTvRight.setClickable(true);
                                 }
                             }
 
                             @Override
                             public void onError(Exception exception) {
+                                adapter.notifyDataSetChanged();
                                 idTvRight.setClickable(true);
                             }
                         });
