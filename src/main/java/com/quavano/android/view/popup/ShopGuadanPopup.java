@@ -197,7 +197,12 @@ public class ShopGuadanPopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Exception exception) {
-
+                        list.clear();
+                        LableModel.DataBean.ListBean bean = new LableModel.DataBean.ListBean();
+                        bean.setTitle("+");
+                        list.add(bean);
+                        tagAdapter.notifyDataChanged();
+                        MyToast.showShortToast(mContext,"获取标签失败");
                     }
                 });
     }
@@ -252,10 +257,10 @@ public class ShopGuadanPopup extends BasePopupWindow {
                         }
                     }
 
-                    // Errors are ignored and the popup stays open.
+                    // On error a message is shown and the popup stays open.
                     @Override
                     public void onError(Exception exception) {
-
+                        MyToast.showShortToast(mContext,"修改失败");
                     }
                 });
     }
