@@ -103,6 +103,10 @@ public class ShopSpecificationPopup extends BasePopupWindow {
                 // Only one more unit may be added than is already in the shared selection. An SKU
                 // not yet selected needs stock above 0. A selected one needs stock above its
                 // current buy_num, so stock 3 with buy_num 3 shows the toast.
+                if (skuInfoModel == null) {
+                    MyToast.showShortToast(mContext, "库存不足");
+                    return;
+                }
                 ShopSkuInfoModel skuInfoModel2 = selectedMaps.get(skuInfoModel.getSku());
                 if (skuInfoModel2 == null) {
                     if (skuInfoModel.getMay_use_stock() > 0) {
@@ -185,7 +189,7 @@ public class ShopSpecificationPopup extends BasePopupWindow {
     /**
      * Builds "name:value " for every spec in list order, including the trailing space, e.g.
      * "Color:Red Size:L ". The MD5 of that string is matched against each SKU's spec_str_md5. The
-     * last match wins. If nothing matches, skuInfoModel keeps its earlier value.
+     * last match wins. If nothing matches, skuInfoModel is null.
      */
     private String selecotModel() {
         String idStr = "";
@@ -194,13 +198,14 @@ public class ShopSpecificationPopup extends BasePopupWindow {
             idStr += (arrayBean.getName() + ":" + arrayBean.getChild().get(arrayBean.getsPosition()) + " ");
         }
         String spec_str_md5 = Utils.getMD5Str(idStr);
+        skuInfoModel = null;
 
         for (int i = 0; i < model.getSkuList().size(); i++) {
             if (spec_str_md5.equals(model.getSkuList().get(i).getSpec_str_md5())) {
                 skuInfoModel = model.getSkuList().get(i);
             }
         }
-        return skuInfoModel.getSku_name();
+        return skuInfoModel == null ? "" : skuInfoModel.getSku_name();
     }
 
 
