@@ -330,6 +330,7 @@ public class MemberFragment extends BaseFragment implements BGARefreshLayout.BGA
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }
@@ -384,6 +385,7 @@ public class MemberFragment extends BaseFragment implements BGARefreshLayout.BGA
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(refresh);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }

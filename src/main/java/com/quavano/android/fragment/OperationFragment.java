@@ -353,6 +353,9 @@ public class OperationFragment extends BaseFragment implements BGARefreshLayout.
 
             @Override
             public void onError(Exception e) {
+                if (contentView != null) {
+                    contentView.endRefreshing();
+                }
                 if (idMultiplestatusview != null) {
                     idMultiplestatusview.showError();
                 }

@@ -211,6 +211,7 @@ public class PtShopListFragment extends BaseFragment implements BGARefreshLayout
 
             @Override
             public void onError(Exception e) {
+                endRefreshOrLoad(refresh);
                 if (idMultipleStatusView != null)
                     idMultipleStatusView.showError();
             }

@@ -196,6 +196,7 @@ public class TimeShopListFragment extends BaseFragment implements BGARefreshLayo
 
                     @Override
                     public void onError(Exception e) {
+                        endRefreshOrLoad(b);
                         if (idMultipleStatusView != null) {
                             idMultipleStatusView.showError();
                         }

@@ -201,6 +201,7 @@ public class TimeShopListFragment2 extends BaseFragment implements BGARefreshLay
 
             @Override
             public void onError(Exception e) {
+                endRefreshOrLoad(refresh);
                 if (idMultipleStatusView != null) {
                     idMultipleStatusView.showError();
                 }
