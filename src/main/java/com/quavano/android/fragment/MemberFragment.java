@@ -293,6 +293,7 @@ public class MemberFragment extends BaseFragment implements BGARefreshLayout.BGA
 
                             if (refresh) {
                                 memberList.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // In search mode the total is set before the empty check, so a search
@@ -362,6 +363,7 @@ public class MemberFragment extends BaseFragment implements BGARefreshLayout.BGA
 
                             if (refresh) {
                                 memberList.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             if (memberListModel.getData().getList() == null || memberListModel.getData().getList().size() == 0) {

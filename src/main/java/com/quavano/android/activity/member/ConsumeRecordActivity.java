@@ -172,6 +172,7 @@ public class ConsumeRecordActivity extends BaseActivity implements BGARefreshLay
                             // failed refresh keeps the old rows on screen.
                             if (refresh) {
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // A null or empty page ends paging. On refresh it also shows the empty
                             // state with a count of 0. On load-more the rows already loaded stay.

@@ -166,6 +166,7 @@ public class StoredValueActivity extends BaseActivity implements BGARefreshLayou
                             //如果是刷新,则清空数据
                             if (refresh) {
                                 memberList.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             // An empty page ends paging. The empty state and "共0次" appear only on
                             // refresh, so a load-more keeps the rows already shown.

@@ -178,6 +178,7 @@ public class PtShopListFragment extends BaseFragment implements BGARefreshLayout
                     ShopModel data = gson.fromJson(response, ShopModel.class);
                     if (refresh) {
                         shoplist.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     // An empty page ends paging. After a load-more the rows already shown stay.
                     // Only a refresh turns the status view to the empty state.

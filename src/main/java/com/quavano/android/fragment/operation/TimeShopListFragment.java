@@ -167,7 +167,10 @@ public class TimeShopListFragment extends BaseFragment implements BGARefreshLayo
                             TimeModel disDrugInfoModel = gson.fromJson(response, TimeModel.class);
                             // The list is cleared only after a refresh succeeds, so old rows stay
                             // visible if the request fails.
-                            if (b) shoplist.clear();
+                            if (b) {
+                                shoplist.clear();
+                                adapter.notifyDataSetChanged();
+                            }
                             // An empty page ends paging. The empty view is shown only on refresh;
                             // on load-more the existing rows stay.
                             if (disDrugInfoModel.getData().getList() == null || disDrugInfoModel.getData().getList().size() == 0) {

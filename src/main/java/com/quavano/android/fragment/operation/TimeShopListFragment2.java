@@ -174,6 +174,7 @@ public class TimeShopListFragment2 extends BaseFragment implements BGARefreshLay
                     // keeps what is shown.
                     if (refresh) {
                         shoplist.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     // A null or empty list ends paging. The empty view appears only on refresh, so
                     // an empty later page leaves the existing rows in place.

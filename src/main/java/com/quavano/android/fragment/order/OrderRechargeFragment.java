@@ -156,6 +156,7 @@ public class OrderRechargeFragment extends BaseFragment implements BGARefreshLay
                                 // Clearing only after a successful response keeps the old rows
                                 // when a refresh fails.
                                 list.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (model.getData().getList() != null && model.getData().getList().size() != 0) {
                                 list.addAll(model.getData().getList());

@@ -173,6 +173,7 @@ public class CommodityInfoFragment extends BaseFragment implements BGARefreshLay
                                 // Clearing only after success keeps the old rows when a refresh
                                 // fails.
                                 shoplist.clear();
+                                adapter.notifyDataSetChanged();
                             }
                             if (shopModel.getData().getList() != null && shopModel.getData().getList().size() != 0) {
                                 shoplist.addAll(shopModel.getData().getList());

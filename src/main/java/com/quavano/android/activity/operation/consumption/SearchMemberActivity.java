@@ -279,6 +279,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
                                 // Cleared only after a successful response, so a failed refresh
                                 // keeps the old rows on screen.
                                 memberList.clear();
+                                adapter.notifyDataSetChanged();
                             }
 
                             // An empty or missing list ends paging. The empty view appears only on
@@ -347,6 +348,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
 
                     if (refresh) {
                         memberList.clear();
+                        adapter.notifyDataSetChanged();
                     }
 
                     if (memberListModel.getData().getList() == null || memberListModel.getData().getList().size() == 0) {
