@@ -70,7 +70,20 @@ public class GuadanFragment extends BaseFragment implements BGARefreshLayout.BGA
         GuadanFragment fragment = new GuadanFragment();
         fragment.is_history = is_history;
         fragment.guadan_type = guadan_type;
+        Bundle args = new Bundle();
+        args.putString("is_history", is_history);
+        args.putString("guadan_type", guadan_type);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            is_history = getArguments().getString("is_history");
+            guadan_type = getArguments().getString("guadan_type");
+        }
     }
 
     @Override

@@ -88,6 +88,9 @@ public class GuadanPtShopTypeFragment extends BaseFragment implements DialogPayI
     public static GuadanPtShopTypeFragment newInstance(String gid) {
         GuadanPtShopTypeFragment fragment = new GuadanPtShopTypeFragment();
         fragment.gid = gid;
+        Bundle args = new Bundle();
+        args.putString("gid", gid);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,6 +109,9 @@ public class GuadanPtShopTypeFragment extends BaseFragment implements DialogPayI
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            gid = getArguments().getString("gid");
+        }
         // Registration spans onCreate to onDestroy, so events still arrive across view recreation.
         // The guard avoids registering twice.
         if (!EventBus.getDefault().isRegistered(this)) {

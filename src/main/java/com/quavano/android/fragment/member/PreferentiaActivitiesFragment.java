@@ -46,13 +46,24 @@ public class PreferentiaActivitiesFragment extends BaseFragment {
     private MemberHeadModel model;
 
     /**
-     * The member is kept in a field rather than in arguments. initHttp reads its id, so the
+     * The member is kept in a field and in arguments. initHttp reads its id, so the
      * fragment must be created through this method.
      */
     public static PreferentiaActivitiesFragment getInstence(MemberHeadModel model) {
         PreferentiaActivitiesFragment preferentiaActivitiesFragment = new PreferentiaActivitiesFragment();
         preferentiaActivitiesFragment.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        preferentiaActivitiesFragment.setArguments(args);
         return preferentiaActivitiesFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            model = (MemberHeadModel) getArguments().getSerializable("model");
+        }
     }
 
     @Override

@@ -49,13 +49,24 @@ public class PremiumRechargeFragment extends BaseFragment {
     private MemberHeadModel model;
 
     /**
-     * The member is kept in a field rather than in arguments. initHttp reads its level id, so the
+     * The member is kept in a field and in arguments. initHttp reads its level id, so the
      * fragment must be created through this method.
      */
     public static PremiumRechargeFragment getInstence(MemberHeadModel model) {
         PremiumRechargeFragment premiumRechargeFragment = new PremiumRechargeFragment();
         premiumRechargeFragment.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        premiumRechargeFragment.setArguments(args);
         return premiumRechargeFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            model = (MemberHeadModel) getArguments().getSerializable("model");
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -70,12 +70,15 @@ public class PtShopListFragment extends BaseFragment implements BGARefreshLayout
     private boolean mHasMore = true;
 
     /**
-     * The category id is only set on the field, not in the arguments Bundle. It is sent as
+     * The category id is set on the field and in the arguments Bundle. It is sent as
      * goods_category_id on every page request, and is an empty string if never set.
      */
     public static PtShopListFragment getInstentce(String goods_category_id) {
         PtShopListFragment fragment = new PtShopListFragment();
         fragment.goods_category_id = goods_category_id;
+        Bundle args = new Bundle();
+        args.putString("goods_category_id", goods_category_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,6 +120,9 @@ public class PtShopListFragment extends BaseFragment implements BGARefreshLayout
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goods_category_id = getArguments().getString("goods_category_id");
+        }
         // Registration is guarded because subscribing twice would throw.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);

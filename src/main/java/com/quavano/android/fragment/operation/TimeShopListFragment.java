@@ -79,6 +79,9 @@ public class TimeShopListFragment extends BaseFragment implements BGARefreshLayo
     public static TimeShopListFragment getInstentce(String categoryId) {
         TimeShopListFragment view = new TimeShopListFragment();
         view.goods_category_id = categoryId;
+        Bundle args = new Bundle();
+        args.putString("goods_category_id", categoryId);
+        view.setArguments(args);
         return view;
     }
 
@@ -109,6 +112,9 @@ public class TimeShopListFragment extends BaseFragment implements BGARefreshLayo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goods_category_id = getArguments().getString("goods_category_id");
+        }
         // Guarded so a second onCreate on the same instance does not register twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);//注册eventbus

@@ -77,6 +77,9 @@ public class TimeShopListFragment2 extends BaseFragment implements BGARefreshLay
     public static TimeShopListFragment2 getInstentce(String goods_category_id) {
         TimeShopListFragment2 fragment = new TimeShopListFragment2();
         fragment.goods_category_id = goods_category_id;
+        Bundle args = new Bundle();
+        args.putString("goods_category_id", goods_category_id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -115,6 +118,9 @@ public class TimeShopListFragment2 extends BaseFragment implements BGARefreshLay
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            goods_category_id = getArguments().getString("goods_category_id");
+        }
         // Guarded because EventBus throws when the same subscriber registers twice.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
