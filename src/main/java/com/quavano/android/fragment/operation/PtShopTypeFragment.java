@@ -121,8 +121,10 @@ public class PtShopTypeFragment extends BaseFragment {
             // Re-fetch the map reference first so the totals and badges below use the
             // application's current map.
             selectedMaps = BaseApplication.getSelectedMaps();
-            refreshShopCart();
-            leftAdapter.notifyDataSetChanged();
+            if (idTvAllPrice != null && leftAdapter != null) {
+                refreshShopCart();
+                leftAdapter.notifyDataSetChanged();
+            }
         }
 
     }
@@ -267,7 +269,7 @@ public class PtShopTypeFragment extends BaseFragment {
                             initJson(response);
                             leftAdapter.notifyDataSetChanged();
                             // With no categories the pager is left unchanged.
-                            if (AllTypeList.size() > 0) {
+                            if (AllTypeList.size() > 0 && idViewPager != null) {
                                 AllTypeList.get(0).setCheck(true);
                                 ArrayList<ShopTypeModel> list2 = getJsonList(AllTypeList.get(0).getGoods_category_id());
                                 ShopTypeAdapter adapter2 = new ShopTypeAdapter(getChildFragmentManager(), list2);
