@@ -102,7 +102,7 @@ public class PremiumRechargeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Exception e) {
-
+                        showToast("充值规则加载失败，请重试");
                     }
                 });
     }
