@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -78,6 +79,12 @@ public class RechargeModeActivity extends BaseActivity implements RadioGroup.OnC
         Bundle member_bundle = getIntent().getBundleExtra(Recharge_Mode_MEMBER_BUNDLE);
         model = (MemberHeadModel) member_bundle.getSerializable(Recharge_Mode_MEMBER_MODEL);
         initHeadView();
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            freeFragment = (FreeRechargeFragment) fm.findFragmentByTag(FreeRechargeFragment.class.getName());
+            preferentiaActivitiesFragment = (PreferentiaActivitiesFragment) fm.findFragmentByTag(PreferentiaActivitiesFragment.class.getName());
+            premiumRechargeFragment = (PremiumRechargeFragment) fm.findFragmentByTag(PremiumRechargeFragment.class.getName());
+        }
         idGroup.setOnCheckedChangeListener(this);
         // The listener is set first, so this call fires onCheckedChanged and adds the first
         // fragment. In the reverse order, the container would start empty.
@@ -138,7 +145,7 @@ public class RechargeModeActivity extends BaseActivity implements RadioGroup.OnC
                 // survives switching between modes.
                 if (freeFragment == null) {
                     freeFragment = new FreeRechargeFragment();
-                    fragmentTransaction.add(R.id.id_member_container, freeFragment);
+                    fragmentTransaction.add(R.id.id_member_container, freeFragment, FreeRechargeFragment.class.getName());
                 } else {
                     fragmentTransaction.show(freeFragment);
                 }
@@ -153,7 +160,7 @@ public class RechargeModeActivity extends BaseActivity implements RadioGroup.OnC
                     // The second and third fragments get the member model. The first is created
                     // without it.
                     preferentiaActivitiesFragment = PreferentiaActivitiesFragment.getInstence(model);
-                    fragmentTransaction.add(R.id.id_member_container, preferentiaActivitiesFragment);
+                    fragmentTransaction.add(R.id.id_member_container, preferentiaActivitiesFragment, PreferentiaActivitiesFragment.class.getName());
                 } else {
                     fragmentTransaction.show(preferentiaActivitiesFragment);
                 }
@@ -164,7 +171,7 @@ public class RechargeModeActivity extends BaseActivity implements RadioGroup.OnC
             case R.id.id_rbtn_3:
                 if (premiumRechargeFragment == null) {
                     premiumRechargeFragment = PremiumRechargeFragment.getInstence(model);
-                    fragmentTransaction.add(R.id.id_member_container, premiumRechargeFragment);
+                    fragmentTransaction.add(R.id.id_member_container, premiumRechargeFragment, PremiumRechargeFragment.class.getName());
                 } else {
                     fragmentTransaction.show(premiumRechargeFragment);
                 }

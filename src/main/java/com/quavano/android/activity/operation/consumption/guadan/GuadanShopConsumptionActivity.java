@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -87,6 +88,11 @@ public class GuadanShopConsumptionActivity extends BaseActivity
                     }
                 });
 
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            ptShopTypeFragment = (GuadanPtShopTypeFragment) fm.findFragmentByTag(GuadanPtShopTypeFragment.class.getName());
+            timeShopTypeFragment = (GuadanTimeShopTypeFragment) fm.findFragmentByTag(GuadanTimeShopTypeFragment.class.getName());
+        }
         // The listener must be registered before setChecked. Checking the first button fires
         // onCheckedChanged, and that call adds the first fragment. Swapped, nothing would be
         // shown.
@@ -130,7 +136,7 @@ public class GuadanShopConsumptionActivity extends BaseActivity
                 // is only shown or hidden, which keeps its state.
                 if (ptShopTypeFragment == null) {
                     ptShopTypeFragment = GuadanPtShopTypeFragment.newInstance(gid);
-                    transaction.add(R.id.id_shop_container, ptShopTypeFragment);
+                    transaction.add(R.id.id_shop_container, ptShopTypeFragment, GuadanPtShopTypeFragment.class.getName());
                 } else {
                     transaction.show(ptShopTypeFragment);
                 }
@@ -144,7 +150,7 @@ public class GuadanShopConsumptionActivity extends BaseActivity
                 rbCheck(false);
                 if (timeShopTypeFragment == null) {
                     timeShopTypeFragment = GuadanTimeShopTypeFragment.newInstance(gid);
-                    transaction.add(R.id.id_shop_container, timeShopTypeFragment);
+                    transaction.add(R.id.id_shop_container, timeShopTypeFragment, GuadanTimeShopTypeFragment.class.getName());
                 } else {
                     transaction.show(timeShopTypeFragment);
                 }
