@@ -250,7 +250,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
 
         // A refresh skips the no-more check, so it always requests page 1 even after paging ran
         // out.
-        mpage = refresh ? 1 : mpage;
+        final int page = refresh ? 1 : mpage;
         if (!mHasMore && (!refresh)) {
             contentView.endLoadingMore();
             showToast("没有更多数据了");
@@ -260,7 +260,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
         HttpRequest.postUrl(Api.MEMBER_LIST)
                 .addParams("ShowPage", "1")
                 .addParams("PageSize", "10")
-                .addParams("CurrPage", "" + mpage)
+                .addParams("CurrPage", "" + page)
                 .addParams("keyword", keyword)
                 .execute(new PostProcess.StringCallBack() {
                     @Override
@@ -272,7 +272,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
                         if (Utils.checkCode(mAc, response)) {
                             // Advanced only on success, so a failed load-more asks for the same
                             // page again.
-                            mpage++;
+                            mpage = page + 1;
                             MemberListModel memberListModel = gson.fromJson(response, MemberListModel.class);
 
                             if (refresh) {
@@ -325,7 +325,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
     private boolean initHttp(final boolean refresh) {
 
 
-        mpage = refresh ? 1 : mpage;
+        final int page = refresh ? 1 : mpage;
         if (!mHasMore && (!refresh)) {
             contentView.endLoadingMore();
             showToast("没有更多数据了");
@@ -335,7 +335,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
         HttpRequest.postUrl(Api.MEMBER_LIST)
                 .addParams("ShowPage", "1")
                 .addParams("PageSize", "10")
-                .addParams("CurrPage", "" + mpage)
+                .addParams("CurrPage", "" + page)
                 .log(TAG).execute(new PostProcess.StringCallBack() {
             @Override
             public void onResponse(String response) {
@@ -343,7 +343,7 @@ public class SearchMemberActivity extends BaseActivity implements BGARefreshLayo
                 endRefreshOrLoad(refresh);
                 Gson gson = new Gson();
                 if (Utils.checkCode(mAc, response)) {
-                    mpage++;
+                    mpage = page + 1;
                     MemberListModel memberListModel = gson.fromJson(response, MemberListModel.class);
 
                     if (refresh) {

@@ -569,7 +569,7 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
      */
     private boolean initShopListHttp(boolean orRefresh) {
         // A refresh always restarts at page 1. A load-more reuses the current mpage.
-        mpage = orRefresh ? 1 : mpage;
+        final int page = orRefresh ? 1 : mpage;
         if (!mHasMore && !orRefresh) {
             idRefresh.endLoadingMore();
             showToast("没有更多数据了");
@@ -579,7 +579,7 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
                 .addParams("ShowPage", "1")
                 .addParams("PageSize", "10")
                 .addParams("is_status", "1")
-                .addParams("CurrPage", mpage + "")
+                .addParams("CurrPage", page + "")
                 .addParams("gift_category_id", gift_category_id)
                 .execute(new PostProcess.StringCallBack() {
                     @Override
@@ -588,7 +588,7 @@ public class IntegralExchangeActivity extends BaseActivity implements BGARefresh
                         if (Utils.checkCode(mAc, response)) {
                             IntegralShopListModel integralShopModel = gson.fromJson(response, IntegralShopListModel.class);
                             if (orRefresh) shopList.clear();
-                            mpage++;
+                            mpage = page + 1;
                             mHasMore = integralShopModel.getData().getPage().isNext();
                             shopList.addAll(integralShopModel.getData().getList());
                             shopAdapter.notifyDataSetChanged();

@@ -188,7 +188,7 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
      * this value back to the layout.
      */
     private boolean initHttp(final boolean refresh,String keyword) {
-        mpage = refresh ? 1 : mpage;
+        final int page = refresh ? 1 : mpage;
         if (!mHasMore && !refresh) {
             contentView.endLoadingMore();
             showToast("没有更多数据了");
@@ -198,7 +198,7 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
                 .addParams("ShowPage", "1")
                 .addParams("PageSize", "10")
                 .addParams("keyword", keyword)
-                .addParams("CurrPage", "" + mpage)
+                .addParams("CurrPage", "" + page)
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
@@ -206,7 +206,7 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
                         // reports an error.
                         endRefreshOrLoad(refresh);
                         if (Utils.checkCode(mAc, response)) {
-                            mpage++;
+                            mpage = page + 1;
                             CommonMemberModel commonMemberModel = gson.fromJson(response, CommonMemberModel.class);
                             // The old list is cleared only after a successful refresh, so a failed
                             // refresh keeps the rows already shown.

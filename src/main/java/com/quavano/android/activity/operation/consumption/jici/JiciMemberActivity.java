@@ -194,7 +194,7 @@ public class JiciMemberActivity extends BaseActivity implements BGARefreshLayout
      */
     private boolean initHttp(final boolean refresh, String keywords) {
         // Refresh always restarts at page 1. Load-more keeps the current page number.
-        mpage = refresh ? 1 : mpage;
+        final int page = refresh ? 1 : mpage;
         // Only load-more is blocked here. A refresh proceeds even when mHasMore is false.
         if (!mHasMore && !refresh) {
             contentView.endLoadingMore();
@@ -205,7 +205,7 @@ public class JiciMemberActivity extends BaseActivity implements BGARefreshLayout
                 .addParams("ShowPage", "1")
                 .addParams("PageSize", "10")
                 .addParams("keyword", keywords)
-                .addParams("CurrPage", mpage + "")
+                .addParams("CurrPage", page + "")
                 .addParams("ConsumeType", "Jici")
                 .execute(new PostProcess.StringCallBack() {
                     @Override
@@ -214,7 +214,7 @@ public class JiciMemberActivity extends BaseActivity implements BGARefreshLayout
                         // on a failed code.
                         endRefreshOrLoad(refresh);
                         if (Utils.checkCode(mAc, response)) {
-                            mpage++;
+                            mpage = page + 1;
                             CommonMemberModel model = gson.fromJson(response, CommonMemberModel.class);
                             // Old rows are cleared only after a successful refresh, so a failed
                             // request leaves the previous results on screen.
