@@ -506,10 +506,10 @@ public class MemberFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     //申请权限
     private void getCameraManifest() {
-        //检查是否有存储权限
-        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        //检查是否有相机权限
+        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             //申请权限
-            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CAMERA);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
         } else {//开启相机
             getCamera();
         }

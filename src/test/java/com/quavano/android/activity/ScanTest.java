@@ -77,13 +77,13 @@ public class ScanTest extends AppTest {
         TextView count = list.findViewById(R.id.id_tv_all_member);
         waitFor("the member list", () -> "共2个会员".equals(count.getText().toString()));
 
-        // First use: the list asks for its permission, the scanner for the camera's.
+        // First use: the list asks for the camera, so the scanner need not ask again.
         click(list, R.id.id_img_qr_code);
         grantAskedPermission(main);
         Intent forScan = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), forScan.getComponent().getClassName());
         ActivityController<CaptureActivity> scanner = open(Robolectric.buildActivity(CaptureActivity.class, forScan));
-        grantAskedPermission(scanner.get());
+        assertNull(shadowOf(scanner.get()).getLastRequestedPermission());
         answer(main, forScan, scanner, code(BarcodeFormat.QR_CODE, card));
         assertEquals(card, shadowOf(scanner.get()).getResultIntent().getStringExtra(CaptureActivity.RESULT));
 
@@ -102,7 +102,7 @@ public class ScanTest extends AppTest {
     @Test
     public void memberPickersFindTheScannedMember() throws Exception {
         newStore();
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        grant(Manifest.permission.CAMERA);
         String card = "CARD02" + System.nanoTime() % 100000;
         member(card, "王五", 0);
         member("CARD03" + System.nanoTime() % 100000, "赵六", 0);

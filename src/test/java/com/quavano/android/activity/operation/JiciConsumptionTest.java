@@ -121,7 +121,7 @@ public class JiciConsumptionTest extends JiciSteps {
         String card = "JS" + System.nanoTime() % 1000000;
         giveCounts(jiciMember(card, "冯五", 0, ""), wash, 1, 0);
         jiciMember("JT" + System.nanoTime() % 1000000, "陈六", 0, "");
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.CAMERA);
 
         JiciMemberActivity search = start(JiciMemberActivity.class);
         ListView members = rows(root(search), R.id.id_listView, 2);

@@ -267,13 +267,13 @@ public class IntegralMemberActivity extends BaseActivity implements BGARefreshLa
         }
     }
 
-    //申请存储权限后打开二维码扫描
+    //申请相机权限后打开二维码扫描
     private void getCameraManifest() {
         // The scanner opens only after this permission is granted. Otherwise it reopens from the
         // permission result callback.
-        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(mAc, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            ActivityCompat.requestPermissions(mAc, new String[]{Manifest.permission.CAMERA},
                     MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             getCamera();

@@ -294,12 +294,12 @@ public class JiciMemberActivity extends BaseActivity implements BGARefreshLayout
     public static final int SHOP_QR_CODE = 333;
 
     /**
-     * Asks for WRITE_EXTERNAL_STORAGE before the scanner opens. When permission is requested, the
+     * Asks for CAMERA before the scanner opens. When permission is requested, the
      * scanner opens from onRequestPermissionsResult instead.
      */
     private void getCameraManifest() {
-        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(mAc, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CAMERA);
+        if (ContextCompat.checkSelfPermission(mAc, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(mAc, new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
             return;
         }
         getCamera();
