@@ -524,6 +524,8 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
                 //checkbox
                 view = inflater.inflate(R.layout.view_member_diy_txt, null);
                 diyCheck(i, (LinearLayout) view);
+            } else {
+                view = new LinearLayout(this);
             }
             idLlayoutDiy.addView(view);
         }

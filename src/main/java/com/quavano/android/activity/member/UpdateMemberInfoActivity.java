@@ -565,6 +565,8 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
             } else if ("checkbox".equals(listBean.getField_type())) {
                 linearLayout = (LinearLayout) inflater.inflate(R.layout.view_member_diy_txt, null);
                 diyCheck(a, linearLayout);
+            } else {
+                linearLayout = (LinearLayout) inflater.inflate(R.layout.view_member_diy_txt, null);
             }
             idLlayoutDiy.addView(linearLayout);
         }

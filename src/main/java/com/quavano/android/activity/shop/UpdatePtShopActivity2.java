@@ -317,6 +317,8 @@ public class UpdatePtShopActivity2 extends BaseActivity {
             } else if ("checkbox".equals(bean.getField_type())) {
                 diyLayout = (LinearLayout) inflater.inflate(R.layout.view_member_diy_txt, null);
                 diyCheck(i, diyLayout);
+            } else {
+                diyLayout = (LinearLayout) inflater.inflate(R.layout.view_member_diy_txt, null);
             }
             TextView tv_diyName = (TextView) diyLayout.findViewById(R.id.id_tv_name);
             tv_diyName.setText(diyList.get(i).getField_name());
