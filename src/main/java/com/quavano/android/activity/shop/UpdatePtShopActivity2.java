@@ -1023,9 +1023,9 @@ public class UpdatePtShopActivity2 extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         String s = "";
                         Integer[] w = dialog.getSelectedIndices();
-                        // Clears the previous selection's keys for option indexes 0 to 14 before
+                        // Clears the previous selection's keys for every option index before
                         // re-adding, so options that are no longer ticked are not sent.
-                        for (int i = 0; i < 15; i++) {
+                        for (int i = 0; i < list.size(); i++) {
                             diymap.remove("DIYField"
                                             + "[" + diyList.get(position).getId() + "][" + i + "]"
                             );
