@@ -68,6 +68,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -662,7 +663,7 @@ public class AddPtShopActivity extends BaseActivity {
 
     private void saveShopInfo() {
         // put_time uses the device's default time zone, unlike initDate, which fixes GMT+8.
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String time = format.format(new Date(System.currentTimeMillis()));
         PostProcess process = HttpRequest.postUrl(Api.PT_SHOP_INFO_SAVE)
                 .addParams("goods_category_id", goods_category_id + "")//分类/

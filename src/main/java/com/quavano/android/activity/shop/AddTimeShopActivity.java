@@ -57,6 +57,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -567,7 +568,7 @@ public class AddTimeShopActivity extends BaseActivity {
 
     private void saveShopInfo() {
         // put_time is today's date in the device's default time zone, in the form 2000-01-31.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String data = sdf.format(new java.util.Date(System.currentTimeMillis()));
         HttpRequest
                 .postUrl(Api.TIME_SHOP_INFO_SAVE)

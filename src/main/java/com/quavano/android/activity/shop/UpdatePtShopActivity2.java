@@ -67,6 +67,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -575,7 +576,7 @@ public class UpdatePtShopActivity2 extends BaseActivity {
 
     private void saveShopInfo(){
         // put_time is today's date as "yyyy-MM-dd" in the device's default time zone.
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         String put_time = sdf.format(new Date(System.currentTimeMillis()));
         /**  动态添自定义字段 ********************************/
         PostProcess r = HttpRequest.postUrl(Api.PT_SHOP_INFO_SAVE)
