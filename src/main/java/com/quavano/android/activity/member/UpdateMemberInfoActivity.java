@@ -263,7 +263,7 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
         member_avatar = data.getMember_avatar() == null ? "" : "" + data.getMember_avatar();
         level_id = data.getLevel_id();
         idEdtCardNo.setText("" + data.getCard_no());
-        idEdtCarNo.setText("" + data.getPlate_number());
+        idEdtCarNo.setText(data.getPlate_number() == null ? "" : "" + data.getPlate_number());
         // An empty or null spare card number shows as blank rather than as "null".
         if (!StringUtils.isEmpty(data.getSparecard_no())) {
             idEdtSpareCardNo.setText(data.getSparecard_no());
@@ -295,13 +295,13 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
         }
         Utils.MemberHeadImg(mAc, data.getMember_avatar(), data.getMember_sex(), idImgHead);
         idEdtName.setText(data.getMember_name());
-        idEdtTel.setText("" + data.getMember_tels());
+        idEdtTel.setText(data.getMember_tels() == null ? "" : "" + data.getMember_tels());
         idTvBirthday.setText("" + data.getMember_birthday());
         idTvAnniversaryDay.setText("" + data.getMember_anniversary());
         idEdtRecommendCard.setText("" + data.getRecommend_name());//推荐人名字
         verification_no = data.getRecommend_card_no();//推荐人卡号
         idTvSalesman.setText("" + data.getCommission_name());//提成员工姓名
-        idEdtRemark.setText("" + data.getMember_remarks());
+        idEdtRemark.setText(data.getMember_remarks() == null ? "" : "" + data.getMember_remarks());
         setDiyView();
         // The album is re-read from the response and replaces the list that is shown and posted.
         member_album = memberInfoModel.getData().getList().getMember_album();
