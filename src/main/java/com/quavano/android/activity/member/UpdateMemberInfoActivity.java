@@ -721,8 +721,10 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
                             case "year"://年
                                 // Compound assignment narrows the long back to int, so this
                                 // compiles without a cast. For example, year 2030 with a duration
-                                // of 2 gives 2032, with month and day unchanged.
+                                // of 2 gives 2032, with the month unchanged and the day cut to
+                                // that month's length.
                                 mYear += member_level_type;
+                                mDay = Math.min(mDay, Utils.MaxDayFromDay_OF_MONTH(mYear, mMonth));
                                 select_time = mYear + "-" + mMonth + "-" + mDay;
                                 isChangeTime = true;
                                 break;
@@ -735,6 +737,7 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
                                     mMonth -= 12;
                                     mYear += 1;
                                 }
+                                mDay = Math.min(mDay, Utils.MaxDayFromDay_OF_MONTH(mYear, mMonth));
                                 select_time = mYear + "-" + mMonth + "-" + mDay;
                                 isChangeTime = true;
                                 break;
