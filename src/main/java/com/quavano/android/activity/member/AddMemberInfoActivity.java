@@ -1424,4 +1424,11 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
         picker.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(CardNoRun);
+        handler.removeCallbacks(SpareCardNoRun);
+        super.onDestroy();
+    }
+
 }
