@@ -273,6 +273,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
                             if (Double.parseDouble(item.getGoods_num()) > 0) {
                                 ShopSkuInfoModel shopSkuInfoModelNew = createSkuModel(item.getGoods_image(), item.getGoods_num(),
                                         item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id());
+                                shopSkuInfoModelNew.setGoods_type(item.getGoods_type());
                                 selectedMaps.put(item.getGoods_sku(), shopSkuInfoModelNew);
                             }
                         } else {
