@@ -299,10 +299,10 @@ public class ShopOrTimeQrConsumptionActivity extends BaseActivity implements Sur
         skuInfoModel.setShop_price(Float.parseFloat(goods_shop_price));
         skuInfoModel.setGoods_category_parent_id(goods_category_parent_id);
         skuInfoModel.setSpec_str_md5("");
-        // Only "Putong" goods take their stock from the server. Here it must be integer text,
-        // since Integer.parseInt rejects "3.0". All other types get a fixed 9999.
+        // Only "Putong" goods take their stock from the server, as a number truncated to an int,
+        // so a decimal string such as "3.0" is accepted. All other types get a fixed 9999.
         if ("Putong".equals(goods_type)) {
-            skuInfoModel.setMay_use_stock(Integer.parseInt(stock));
+            skuInfoModel.setMay_use_stock((int) Double.parseDouble(stock));
         } else {
             skuInfoModel.setMay_use_stock(9999);
         }
