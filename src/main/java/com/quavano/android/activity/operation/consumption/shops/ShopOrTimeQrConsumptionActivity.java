@@ -516,6 +516,7 @@ public class ShopOrTimeQrConsumptionActivity extends BaseActivity implements Sur
             } catch (IOException e) {
                 // On failure there is no beep, and the next onResume tries again because
                 // mediaPlayer is null.
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
