@@ -727,7 +727,7 @@ public class RechargeReceivablesActivity extends BaseActivity implements PopupDi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (mRequestCode == requestCode) {
+        if (mRequestCode == requestCode && grantResults.length > 0) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
                 // A value of -1 is PackageManager.PERMISSION_DENIED. The camera opens only when
