@@ -55,6 +55,7 @@ public class OkhttpDownloadWorker extends DownloadWorker {
                 }
             }
         }else{
+            response.close();
             throw new RuntimeException("下载失败");
         }
     }
