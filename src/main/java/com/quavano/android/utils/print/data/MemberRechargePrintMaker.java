@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.util.Log;
 
 import com.github.fenlaza.util.PreferencesUtils;
 import com.quavano.android.model.print.MemberRechargePrintModel;
@@ -298,6 +299,7 @@ public class MemberRechargePrintMaker implements PrintDataMaker {
         } catch (Exception e) {
             // Any exception inside the try, such as a missing field or an unparsable number,
             // yields an empty list rather than a partial receipt.
+            Log.e("MemberRechargePrintMaker", "Failed to build recharge receipt", e);
             return new ArrayList<>();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.util.Log;
 
 import com.github.fenlaza.util.PreferencesUtils;
 import com.quavano.android.model.print.RoomModel;
@@ -237,7 +238,7 @@ public class RoomConsumeMaker implements PrintDataMaker {
 
             return list;
         } catch (Exception e) {
-
+            Log.e("RoomConsumeMaker", "Failed to build room receipt", e);
         }
         // Reached only after an exception, so callers must treat an empty list as a failed build.
         return new ArrayList<>();
