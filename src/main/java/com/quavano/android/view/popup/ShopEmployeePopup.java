@@ -240,6 +240,12 @@ public class ShopEmployeePopup extends BasePopupWindow {
                             ShopEmployeeModel model = new Gson().fromJson(response, ShopEmployeeModel.class);
                             list.clear();
                             list.addAll(model.getData().getList());
+                            for (ShopEmployeeModel.DataBean.ListBean bean : list) {
+                                SelectedEmpModel sel = selMap.get(bean.getId());
+                                if (sel != null) {
+                                    sel.setName(bean.getEmployee_name());
+                                }
+                            }
                             adapter.notifyDataSetChanged();
                         }
                     }
