@@ -363,6 +363,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                                         } else {
                                             idTvRight.setClickable(true);
                                             idCheckAppoint.setClickable(true);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
 
@@ -371,6 +372,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                                         MyToast.showShortToast(getContext(),e.getMessage());
                                         idTvRight.setClickable(true);
                                         idCheckAppoint.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
 
@@ -380,7 +382,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                     @Override
                     public void onClick(View v) {
                         // selMap changes only after the server returns a default price. On failure
-                        // it stays as it was, and the next rebind resets the box.
+                        // it stays as it was, and a rebind resets the box.
                         idTvRight.setClickable(false);
                         HttpRequest.postUrl(Api.SELECTSTR_FOR_SHOP)
                                 .addParams("employee_id", item.getId())
@@ -406,7 +408,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                                             adapter.notifyDataSetChanged();
                                         }else {
                                             idTvRight.setClickable(true);
-
+                                            adapter.notifyDataSetChanged();
                                         }
 
                                     }
@@ -414,6 +416,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
                                     @Override
                                     public void onError(Exception e) {
                                         idTvRight.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
                     }

@@ -365,6 +365,7 @@ public class JiciEmployeePopup extends BasePopupWindow {
                                         } else {
                                             idTvRight.setClickable(true);
                                             checkBoxAppoint.setClickable(true);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
 
@@ -373,6 +374,7 @@ public class JiciEmployeePopup extends BasePopupWindow {
                                         MyToast.showShortToast(getContext(), e.getMessage());
                                         idTvRight.setClickable(true);
                                         checkBoxAppoint.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
                     }

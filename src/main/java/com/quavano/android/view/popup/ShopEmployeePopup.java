@@ -347,6 +347,7 @@ public class ShopEmployeePopup extends BasePopupWindow {
                                         } else {
                                             idTvRight.setClickable(true);
                                             idCheckAppoint.setClickable(true);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
 
@@ -355,6 +356,7 @@ public class ShopEmployeePopup extends BasePopupWindow {
                                         MyToast.showShortToast(getContext(), e.getMessage());
                                         idTvRight.setClickable(true);
                                         idCheckAppoint.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
                     }
@@ -389,12 +391,14 @@ public class ShopEmployeePopup extends BasePopupWindow {
                                             adapter.notifyDataSetChanged();
                                         } else {
                                             idTvRight.setClickable(true);
+                                            adapter.notifyDataSetChanged();
                                         }
                                     }
 
                                     @Override
                                     public void onError(Exception e) {
                                         idTvRight.setClickable(true);
+                                        adapter.notifyDataSetChanged();
                                     }
                                 });
 
