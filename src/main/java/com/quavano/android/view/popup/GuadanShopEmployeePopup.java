@@ -243,7 +243,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
 
     /**
      * Loads the employee list for this goods id and type. The list is replaced only on a response
-     * that passes checkCode; on error it keeps its current contents.
+     * that passes checkCode; on error a toast shows and it keeps its current contents.
      */
     private void initHttp() {
         HttpRequest.postUrl(Api.PERECENTAGES_FOR_GOODS)
@@ -262,7 +262,7 @@ public class GuadanShopEmployeePopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Exception e) {
-
+                        MyToast.showShortToast(mContext, R.string.http_error);
                     }
                 });
 

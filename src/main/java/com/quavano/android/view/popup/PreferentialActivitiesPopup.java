@@ -137,11 +137,11 @@ public class PreferentialActivitiesPopup extends BasePopupWindow {
                         }
                     }
 
-                    // Failures are ignored, so the list stays as it was, which is empty on first
+                    // Failures show a toast, and the list stays as it was, which is empty on first
                     // load.
                     @Override
                     public void onError(Exception e) {
-
+                        MyToast.showShortToast(mContext, R.string.http_error);
                     }
                 });
     }

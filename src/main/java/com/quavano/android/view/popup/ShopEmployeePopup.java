@@ -228,7 +228,7 @@ public class ShopEmployeePopup extends BasePopupWindow {
     }
 
     private void initHttp() {
-        // Loads the employees for this goods id and type. Errors are ignored, leaving the list
+        // Loads the employees for this goods id and type. Errors show a toast, leaving the list
         // unchanged.
         HttpRequest.postUrl(Api.PERECENTAGES_FOR_GOODS)
                 .addParams("goods_id", id)
@@ -252,7 +252,7 @@ public class ShopEmployeePopup extends BasePopupWindow {
 
                     @Override
                     public void onError(Exception e) {
-
+                        MyToast.showShortToast(mContext, R.string.http_error);
                     }
                 });
     }

@@ -215,6 +215,7 @@ public class ShopEmployeePopup2 extends BasePopupWindow{
 
                     @Override
                     public void onError(Exception e) {
+                        MyToast.showShortToast(mContext, R.string.http_error);
                     }
                 });
     }

@@ -221,8 +221,8 @@ public class ShopEmployeePopup3 extends BasePopupWindow {
     }
 
     /**
-     * Replaces the employee list with the server's list for this level. Errors are ignored, so the
-     * list stays as it was.
+     * Replaces the employee list with the server's list for this level. Errors show a toast, and
+     * the list stays as it was.
      */
     private void initHttp() {
         HttpRequest.postUrl(url).addParams("level_id", price).execute(new PostProcess.StringCallBack() {
@@ -244,7 +244,7 @@ public class ShopEmployeePopup3 extends BasePopupWindow {
 
             @Override
             public void onError(Exception exception) {
-
+                MyToast.showShortToast(mContext, R.string.http_error);
             }
         });
     }

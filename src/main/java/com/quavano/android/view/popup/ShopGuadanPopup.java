@@ -235,6 +235,7 @@ public class ShopGuadanPopup extends BasePopupWindow {
                     @Override
                     public void onError(Exception exception) {
                         isclick = true;
+                        MyToast.showShortToast(mContext,R.string.http_error);
                     }
                 });
     }

@@ -131,11 +131,12 @@ public class GuadanReturnGoodsDialog extends Dialog {
 
                     @Override
                     public void onError(Exception e) {
-                        // On error only the progress dialog closes. There is no message, and the
-                        // entered amount stays for a retry.
+                        // On error the progress dialog closes and a message shows. The entered
+                        // amount stays for a retry.
                         if (mProgress != null) {
                             mProgress.dismiss();
                         }
+                        MyToast.showShortToast(context, R.string.http_error);
                     }
                 });
     }
