@@ -203,6 +203,14 @@ public class RechargeTest extends MemberSteps {
         assertFalse(recharge.isFinishing());
         assertEquals(0.0, stored(id).balance, 0.001);
         assertNull(order(orderno));
+
+        Activity cents = pickMode(recharge, R.id.id_rbtn_1);
+        View small = cents.findViewById(R.id.id_member_container);
+        type(small, R.id.id_edt_recharge_money, "0.7");
+        type(small, R.id.id_edt_give_money, "0.1");
+        click(small, R.id.id_btn_confirm);
+        giveResult(recharge, cents);
+        assertEquals("0.80", text(form, R.id.id_tv_all_money));
     }
 
     /**
