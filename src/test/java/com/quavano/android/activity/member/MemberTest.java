@@ -306,6 +306,28 @@ public class MemberTest extends MemberSteps {
     }
 
     @Test
+    public void clearingATakenSpareCardLetsTheCardChangeGoThrough() throws Exception {
+        newStore();
+        addMember("F100", "其他", "", 0);
+        MemberHeadModel m = addMember("F200", "孙八", "", 1);
+        MemberChangeCardActivity change = open(MemberChangeCardActivity.class, intentWith(MemberChangeCardActivity.class,
+                MemberChangeCardActivity.MEMBER_CHANGE_BUNDLE, MemberChangeCardActivity.MEMBER_CHANGE_MODEL, m));
+        View form = root(change);
+        type(form, R.id.id_edt_new_card, "F300");
+        type(form, R.id.id_edt_new_space_card, "F100");
+        idleFor(800);
+        waitForField(change, "spare_card_no_flag", false);
+        click(form, R.id.titlebar_tv_right);
+        assertEquals("备用卡号已被存在", lastToast());
+        type(form, R.id.id_edt_new_space_card, "");
+        click(form, R.id.titlebar_tv_right);
+        waitFor("the change", change::isFinishing);
+        Members.Member saved = stored(m.getId());
+        assertEquals("F300", saved.card_no);
+        assertEquals("", saved.sparecard_no);
+    }
+
+    @Test
     public void anExpiredCardIsMarkedAndCannotBeUsed() throws Exception {
         newStore();
         addMember("H100", "有效", "", 0);
