@@ -2,6 +2,8 @@ package com.quavano.android.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +17,7 @@ import com.quavano.android.AppTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -36,6 +39,18 @@ public class StartTest extends AppTest {
 
         Activity login = show(Robolectric.buildActivity(LoginActivity.class, second).setup().get());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsCountdownOpensNothingUntilItIsBack() {
+        ActivityController<SplashActivity> splash = keep(Robolectric.buildActivity(SplashActivity.class));
+        splash.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        assertFalse(splash.get().isFinishing());
+        splash.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(splash.get().isFinishing());
     }
 
     private static Intent afterSplash(Intent launcher) throws Exception {
