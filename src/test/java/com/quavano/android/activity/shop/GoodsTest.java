@@ -198,6 +198,24 @@ public class GoodsTest extends GoodsSteps {
     }
 
     @Test
+    public void aCustomFieldOfATypeTheScreenDoesNotKnowLeavesTheAddScreenOpen() throws Exception {
+        newStore();
+        inServer(s -> {
+            Goods.Field note = new Goods.Field();
+            note.id = s.nextId("goods_field");
+            note.store_id = storeId;
+            note.field_name = "说明";
+            note.field_type = "textarea";
+            return s.part(Goods.class).fields(s, storeId).add(note);
+        });
+        AddPtShopActivity add = open(AddPtShopActivity.class);
+        ViewGroup diy = add.findViewById(R.id.id_llayout_diy);
+        until("the custom fields", () -> diy.getChildCount() == 5);
+        assertEquals(View.VISIBLE, diy.getVisibility());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void aBarcodeInUseIsRefusedOnBothAddScreens() throws Exception {
         newStore();
         goods(category(Goods.PUTONG, "饮料", "0"), unit("瓶"), "可乐", "6933333", "3", "10");
