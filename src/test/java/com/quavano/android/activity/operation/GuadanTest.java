@@ -2,9 +2,11 @@ package com.quavano.android.activity.operation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import com.quavano.android.activity.operation.consumption.guadan.GuadanReceivabl
 import com.quavano.android.activity.operation.consumption.guadan.GuadanShopConsumptionActivity;
 import com.quavano.android.activity.operation.consumption.guadan.ShopGuadanActivity;
 import com.quavano.android.activity.operation.consumption.shops.ConfirmShopListActivity;
+import com.quavano.android.activity.operation.consumption.shops.ShopConsumptionActivity;
 import com.quavano.android.base.BaseApplication;
 import com.quavano.android.fragment.guadan.GuadanFragment;
 import com.quavano.android.fragment.guadan.GuadanPtShopTypeFragment;
@@ -86,6 +89,24 @@ public class GuadanTest extends GuadanSteps {
     }
 
     @Test
+    public void backToShoppingAfterHangingClosesTheSuccessDialog() throws Exception {
+        newStore();
+        String cola = goods("可乐", "690109", "3.50", "10");
+        putInCart("690109", cola, 1, 3.5f);
+        ConfirmShopListActivity confirm = open(ConfirmShopListActivity.class);
+        rows(root(confirm), R.id.id_listview, 1);
+        click(root(confirm), R.id.id_tv_guadan);
+        popup().findViewById(R.id.id_tv_right).performClick();
+
+        Dialog done = shown(GuadanSuccessDialog.class);
+        root(done).findViewById(R.id.id_tv_right).performClick();
+        assertFalse(done.isShowing());
+        assertTrue(confirm.isFinishing());
+        assertTrue(BaseApplication.getSelectedMaps().isEmpty());
+        opens(confirm, ShopConsumptionActivity.class);
+    }
+
+    @Test
     public void theListShowsPendingAndHistoryOrdersAndOpensAPendingOne() throws Exception {
         newStore();
         String cola = goods("可乐", "690101", "3.50", "10");
@@ -138,6 +159,41 @@ public class GuadanTest extends GuadanSteps {
         assertEquals("第2次挂单", text(row(lines, 0), R.id.id_tv_top));
         waitForText(root(shop), R.id.id_tv_money, "消费金额：9.50");
         assertEquals(2, batches(gid).size());
+    }
+
+    @Test
+    public void aRefusedAddLeavesNoProgressShowingAndTheNextAddCarriesTheGoodsOnce() throws Exception {
+        newStore();
+        String cola = goods("可乐", "690108", "3.50", "10");
+        String chips = goods("薯片", "690208", "6.00", "5");
+        String gum = goods("口香糖", "690308", "2.00", "5");
+        String gid = hang(cola + "|1|Putong", "");
+        ShopGuadanActivity shop = shopGuadan(gid);
+        root(shop).findViewById(R.id.id_btn_order).performClick();
+        GuadanShopConsumptionActivity add = opens(shop, GuadanShopConsumptionActivity.class);
+        ListView goods = goodsList(add, GuadanPtShopTypeFragment.class, "口香糖");
+        tapInRow(goods, "薯片", R.id.id_img_add);
+        tapInRow(goods, "口香糖", R.id.id_img_add);
+        View picker = fragment(add, GuadanPtShopTypeFragment.class).getView();
+
+        // The gum is deleted meanwhile: the add is refused.
+        call("api.php/Goods/GoodsDel.html", "id", gum);
+        click(picker, R.id.id_tv_checkout);
+        root(shown(GuadanNextDialog.class)).findViewById(R.id.id_tv_right).performClick();
+        waitFor("the refusal", () -> "商品不存在".equals(lastToast()));
+        assertNull(showing(ProgressDialog.class));
+        assertFalse(add.isFinishing());
+
+        tapInRow(goods, "口香糖", R.id.id_img_del);
+        click(picker, R.id.id_tv_checkout);
+        root(shown(GuadanNextDialog.class)).findViewById(R.id.id_tv_right).performClick();
+        waitFor("the goods added", add::isFinishing);
+        JsonArray batches = batches(gid);
+        assertEquals(2, batches.size());
+        JsonArray added = batches.get(0).getAsJsonObject().getAsJsonArray("GuadanGoodsList");
+        assertEquals(1, added.size());
+        assertEquals(chips, added.get(0).getAsJsonObject().get("goods_id").getAsString());
+        assertEquals("1", added.get(0).getAsJsonObject().get("goods_num").getAsString());
     }
 
     @Test
