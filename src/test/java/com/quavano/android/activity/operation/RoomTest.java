@@ -92,6 +92,8 @@ public class RoomTest extends GuadanSteps {
         Dialog fee = shown(RoomUpdatePriceDialog.class);
         type(root(fee), R.id.id_edt_type_name, "65");
         root(fee).findViewById(R.id.id_tv_right).performClick();
+        // Typed while the save is on its way: the screen shows the fee that was saved.
+        type(root(fee), R.id.id_edt_type_name, "70");
         waitFor("the new fee", () -> !fee.isShowing());
         assertEquals("开台费：65.00", text(root(room), R.id.id_tv_room_price));
         assertEquals("65.00", guadan(gid).get("fangfei").getAsString());
