@@ -28,6 +28,8 @@ import com.quavano.android.view.dialog.operation.OperationPayCashDialog;
 import com.quavano.android.view.dialog.operation.OperationPayDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import server.Goods;
@@ -206,7 +208,12 @@ public class ConsumptionTest extends ConsumptionSteps {
                 "payInfo[cash_price]", "105.60");
         long pointsBefore = stored(gold).points;
 
-        ShopConsumptionActivity shop = open(ShopConsumptionActivity.class);
+        ActivityController<ShopConsumptionActivity> screen = keep(Robolectric.buildActivity(ShopConsumptionActivity.class));
+        // A configuration change rebuilds the screen, which keeps the one goods page it restored.
+        screen.recreate();
+        ShopConsumptionActivity shop = screen.get();
+        assertEquals(1, shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PtShopTypeFragment).count());
         ListView goodsRows = goodsList(shop, PtShopTypeFragment.class, "洗发水");
         tapInRow(goodsRows, "洗发水", R.id.id_img_add);
         tapInRow(goodsRows, "洗发水", R.id.id_img_add);
