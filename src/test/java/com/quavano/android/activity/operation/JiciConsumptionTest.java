@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import server.Orders;
 import server.Sales;
 
-/** Count consumption: deducting counts from a member's count cards (issue M). */
+/** Count consumption: deducting counts from a member's count cards. */
 public class JiciConsumptionTest extends JiciSteps {
 
     @Test

@@ -27,7 +27,7 @@ import server.Members;
 import server.Orders;
 import server.Sales;
 
-/** Count recharge: selling count cards to a member (issue N). */
+/** Count recharge: selling count cards to a member. */
 public class JiciRechargeTest extends JiciSteps {
 
     @Test
