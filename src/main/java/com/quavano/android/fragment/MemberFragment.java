@@ -424,8 +424,7 @@ public class MemberFragment extends BaseFragment implements BGARefreshLayout.BGA
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        // 444 is SHOP_QR_CODE, the code used when the scanner is started.
-        if (requestCode != 444) {
+        if (requestCode != SHOP_QR_CODE) {
             return;
         }
         if (data == null) {
