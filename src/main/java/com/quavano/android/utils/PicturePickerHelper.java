@@ -18,9 +18,9 @@ import java.util.List;
 public class PicturePickerHelper {
 
     public static void pickLogoOrAvatar(Activity activity) {
-        // Uses request code 188, the same as pickLogo, so results of the two cannot be told apart
-        // by code.
-        pickAvatar(activity, 188);
+        // Uses the same request code as pickLogo, so results of the two cannot be told apart by
+        // code.
+        pickAvatar(activity, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -50,7 +50,7 @@ public class PicturePickerHelper {
                 .rotateEnabled(true) // 裁剪是否可旋转图片 true or false
                 .scaleEnabled(true)// 裁剪是否可放大缩小图片 true or false
                 .minimumCompressSize(200)// 小于 xx kb的不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     /**
@@ -88,7 +88,7 @@ public class PicturePickerHelper {
      * returned. A cancelled result or an empty selection returns null.
      */
     public static String onPickLogoOrAvatarActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList.size() > 0) {

@@ -19,6 +19,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -216,7 +217,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
         String name = data.getStringExtra("INDUSTRY_NAME");
         idTvType.setText(name);
         industry_code = data.getStringExtra("INDUSTRY_CODE");
-      } else if (requestCode == 188) {
+      } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
         // The helper returns the picked path. An empty path means no photo was chosen.
         String picPath = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);
         if (!StringUtils.isEmpty(picPath)) {
@@ -230,7 +231,7 @@ public class UpdateStoreInfoActivity extends BaseActivity {
 
   /**
    * The file is uploaded as "shop.jpg" together with the token. The parameter shadows the field of
-   * the same name, so the preview below always shows the file passed in, including on the 188 path
+   * the same name, so the preview below always shows the file passed in, including on the picker path
    * where the field is never set.
    */
   private void uploadFile(final String mPicPath) {

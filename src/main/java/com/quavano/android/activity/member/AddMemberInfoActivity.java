@@ -37,6 +37,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -818,7 +819,7 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
                     }
                     showImageIs(albumlist);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     //新上传图片
                     String picPath = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);
                     if (!StringUtils.isEmpty(picPath)) {

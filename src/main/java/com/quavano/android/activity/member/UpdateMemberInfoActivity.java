@@ -32,6 +32,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -688,7 +689,7 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
         switch (requestCode) {
             // This code comes from PicturePickerHelper.pickLogoOrAvatar. The other codes match the
             // public request-code fields (302 to 305).
-            case 188://选择头像
+            case PictureConfig.CHOOSE_REQUEST://选择头像
                 String photo = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);
                 if (!StringUtils.isEmpty(photo)) {
                     uploadFile(photo);

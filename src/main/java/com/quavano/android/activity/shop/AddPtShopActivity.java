@@ -38,6 +38,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -478,9 +479,7 @@ public class AddPtShopActivity extends BaseActivity {
                     // check and the request.
                     unit = temp + "";
                     break;
-                // 188 is the request code used by PicturePickerHelper, not one of the constants
-                // above.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     String imgPath = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);
                     if (!StringUtils.isEmpty(imgPath)) {
                         uploadFile(imgPath);
@@ -510,7 +509,7 @@ public class AddPtShopActivity extends BaseActivity {
     }
     
     /**
-     * The parameter shadows the field; the preview loads this argument, so the 188 path never
+     * The parameter shadows the field; the preview loads this argument, so the picker path never
      * updates the field.
      */
     private void uploadFile(final String mPicPath) {

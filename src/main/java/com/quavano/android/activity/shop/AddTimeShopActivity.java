@@ -30,6 +30,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -414,7 +415,7 @@ public class AddTimeShopActivity extends BaseActivity {
                     mPicPath = imageMedia.getPath();
                     uploadFile(mPicPath);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // This path uploads without showing the progress dialog, and nothing is
                     // uploaded when the helper returns an empty path.
                     String localMedia = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);

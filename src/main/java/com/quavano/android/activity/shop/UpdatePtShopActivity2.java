@@ -38,6 +38,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -632,7 +633,7 @@ public class UpdatePtShopActivity2 extends BaseActivity {
             switch (requestCode) {
                 // The path comes from PicturePickerHelper; an empty path means nothing usable was
                 // picked.
-                case 188: // 图片选择器返回
+                case PictureConfig.CHOOSE_REQUEST: // 图片选择器返回
                     String picPath = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);
                     if(!StringUtils.isEmpty(picPath)){
                         uploadFile(picPath);

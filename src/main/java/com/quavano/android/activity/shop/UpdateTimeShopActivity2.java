@@ -30,6 +30,7 @@ import com.bilibili.boxing.utils.ImageCompressor;
 import com.classic.common.MultipleStatusView;
 import com.github.fenlaza.util.StringUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.quavano.android.R;
@@ -352,7 +353,7 @@ public class UpdateTimeShopActivity2 extends BaseActivity {
                     mPicPath = image.getPath();
                     uploadFile(mPicPath);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Results from the picker opened by id_img_add1 arrive here. An empty path
                     // means nothing was chosen, and no upload starts.
                     String picPath1 = PicturePickerHelper.onPickLogoOrAvatarActivityResult(requestCode, resultCode, data);
