@@ -241,8 +241,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
                             // has its buy_num updated.
                             if (shopSkuInfoModel == null) {
                                 ShopSkuInfoModel shopSkuInfoModelNew = createSkuModel(item.getGoods_image(), item.getGoods_num(),
-                                        item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id());
-                                shopSkuInfoModelNew.setGoods_type("Putong");
+                                        item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id(), item.getGoods_type());
                                 selectedMaps.put(item.getGoods_sku(), shopSkuInfoModelNew);
                             } else {
                                 shopSkuInfoModel.setBuy_num(Double.parseDouble(item.getGoods_num()));
@@ -251,7 +250,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
                             item.setGoods_num("" + (Double.parseDouble(item.getGoods_num()) + 1));
                             if (shopSkuInfoModel == null) {
                                 ShopSkuInfoModel shopSkuInfoModelNew = createSkuModel(item.getGoods_image(), item.getGoods_num(),
-                                        item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id());
+                                        item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id(), item.getGoods_type());
                                 selectedMaps.put(item.getGoods_sku(), shopSkuInfoModelNew);
                             } else {
                                 shopSkuInfoModel.setBuy_num(Double.parseDouble(item.getGoods_num()));
@@ -272,8 +271,7 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
                         if (shopSkuInfoModel == null) {
                             if (Double.parseDouble(item.getGoods_num()) > 0) {
                                 ShopSkuInfoModel shopSkuInfoModelNew = createSkuModel(item.getGoods_image(), item.getGoods_num(),
-                                        item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id());
-                                shopSkuInfoModelNew.setGoods_type(item.getGoods_type());
+                                        item.getGoods_id(), item.getGoods_sku(), item.getGoods_name(), "" + item.getShop_price(), item.getGoods_category_parent_id(), item.getGoods_type());
                                 selectedMaps.put(item.getGoods_sku(), shopSkuInfoModelNew);
                             }
                         } else {
@@ -307,17 +305,17 @@ public class ConfirmShopListActivity extends BaseActivity implements PopupShopEm
     }
 
     /**
-     * goods_num and shop_price must parse as numbers. Every entry built here gets type Jici, an
-     * empty spec md5 and stock 9999.
+     * goods_num and shop_price must parse as numbers. Every entry built here gets the row's goods
+     * type, an empty spec md5 and stock 9999.
      */
-    private ShopSkuInfoModel createSkuModel(String goods_image, String goods_num, String goods_id, String goods_sku, String goods_name, String shop_price, String goods_category_parent_id) {
+    private ShopSkuInfoModel createSkuModel(String goods_image, String goods_num, String goods_id, String goods_sku, String goods_name, String shop_price, String goods_category_parent_id, String goods_type) {
         ShopSkuInfoModel shopSkuInfoModelNew = new ShopSkuInfoModel();
         shopSkuInfoModelNew.setBuy_num(Double.parseDouble(goods_num));
         shopSkuInfoModelNew.setSku_id(goods_id);
         shopSkuInfoModelNew.setSku(goods_sku);
         shopSkuInfoModelNew.setSku_name(goods_name);
         shopSkuInfoModelNew.setAdvUrl(goods_image);
-        shopSkuInfoModelNew.setGoods_type("Jici");//类型，散卖-Putong 次卡-Jici
+        shopSkuInfoModelNew.setGoods_type(goods_type);//类型，散卖-Putong 次卡-Jici
         shopSkuInfoModelNew.setShop_price(Float.parseFloat(shop_price));
         shopSkuInfoModelNew.setGoods_category_parent_id(goods_category_parent_id);
         shopSkuInfoModelNew.setSpec_str_md5("");
