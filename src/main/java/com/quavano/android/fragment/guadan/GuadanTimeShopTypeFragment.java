@@ -286,13 +286,11 @@ public class GuadanTimeShopTypeFragment extends BaseFragment implements DialogPa
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String body) {
+                        dismissProgressDialog();
                         if (Utils.checkCode(mAc, body)) {
                             // On success, type 9 is posted and the host activity is closed.
                             EventBus.getDefault().post(new Event.TypeEvent(9, true));
-                            dismissProgressDialog();
                             mAc.finish();
-                        } else {
-                            dismissProgressDialog();
                         }
                     }
 
