@@ -95,13 +95,7 @@ public class FreeRechargeFragment extends BaseFragment {
             intent.putExtra("PAY_TYPE_IS_TRUE", true);
             // The total is recharge plus gift. For example, "100" and "20" give 120.0, which is
             // sent as the string "120.0".
-            double totle;
-            try {
-                totle = new BigDecimal(idEdtRechargeMoney.getText().toString()).add(new BigDecimal(idEdtGiveMoney.getText().toString())).doubleValue();
-            } catch (NumberFormatException e) {
-                showToast("还未填写金额");
-                return;
-            }
+            double totle = new BigDecimal(idEdtRechargeMoney.getText().toString()).add(new BigDecimal(idEdtGiveMoney.getText().toString())).doubleValue();
             intent.putExtra("PAY_TYPE_ALL_MONEY", totle+"");
             getActivity().setResult(Activity.RESULT_OK, intent);
             getActivity().finish();
