@@ -25,6 +25,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -185,26 +186,26 @@ public class ShopGuadanPopup extends BasePopupWindow {
                     public void onResponse(String response) {
                         if (Utils.checkCode(mContext,response)) {
                             LableModel lableModel = new Gson().fromJson(response, LableModel.class);
-                            list.clear();
-                            list.addAll(lableModel.getData().getList());
-                            // Appended after the server labels so that "+" is always the last tag.
-                            LableModel.DataBean.ListBean bean = new LableModel.DataBean.ListBean();
-                            bean.setTitle("+");
-                            list.add(bean);
-                            tagAdapter.notifyDataChanged();
+                            showTags(lableModel.getData().getList());
                         }
                     }
 
                     @Override
                     public void onError(Exception exception) {
-                        list.clear();
-                        LableModel.DataBean.ListBean bean = new LableModel.DataBean.ListBean();
-                        bean.setTitle("+");
-                        list.add(bean);
-                        tagAdapter.notifyDataChanged();
+                        showTags(new ArrayList<LableModel.DataBean.ListBean>());
                         MyToast.showShortToast(mContext,"获取标签失败");
                     }
                 });
+    }
+
+    private void showTags(List<LableModel.DataBean.ListBean> labels) {
+        list.clear();
+        list.addAll(labels);
+        // Appended after the server labels so that "+" is always the last tag.
+        LableModel.DataBean.ListBean bean = new LableModel.DataBean.ListBean();
+        bean.setTitle("+");
+        list.add(bean);
+        tagAdapter.notifyDataChanged();
     }
 
     private void initGuadan(){
