@@ -44,6 +44,7 @@ import com.quavano.android.model.login.UserInfoModel;
 import com.quavano.android.model.member.MemberHeadModel;
 import com.quavano.android.view.dialog.member.MemberPassDialog;
 import com.quavano.android.view.dialog.operation.DialogPayMoney;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -73,6 +74,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+
+import okhttp3.Dispatcher;
 
 import server.Employee;
 import server.Goods;
@@ -116,9 +119,18 @@ public abstract class AppTest {
         bus.set(null, null);
     }
 
-    /** Destroys the screens the test opened, so that none answers a later test's events, and empties the cart. */
+    /**
+     * Lets the answers still on their way reach this test's screens, then destroys the screens the test opened, so
+     * that none answers a later test's events, and empties the cart.
+     */
     @After
     public void closeScreens() {
+        Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the answers on their way", () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.get(i).pause().stop().destroy();
