@@ -191,11 +191,16 @@ public class RechargeSuccessActivity extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    // The next request starts once the image is in or has failed,
+                                    // so the print maker gets the downloaded file.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            initHttp2();
+                                        }
+                                    });
                                 }
                             }).start();
-                            // Runs without waiting for the image thread, so the maker receives
-                            // whatever imageFile holds at that moment.
-                            initHttp2();
                         } else {
                             // A response can arrive after the bindings are cleared, when this
                             // field is null.

@@ -176,8 +176,6 @@ public class JiciReceivableSuccessActivity extends BaseActivity {
                             templateInfoModel = gson.fromJson(response, TemplateInfoModel.class);
 
                             // future.get() blocks, so the download runs on its own thread.
-                            // initHttp2 does not wait for it, so imageFile may still be unset when
-                            // the maker is built.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -195,9 +193,16 @@ public class JiciReceivableSuccessActivity extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    // The next request starts once the image is in or has failed,
+                                    // so the print maker gets the downloaded file.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            initHttp2();
+                                        }
+                                    });
                                 }
                             }).start();
-                            initHttp2();
                         } else {
                             // A bad code or a network error shows the error state, whose retry
                             // runs initHttp again.

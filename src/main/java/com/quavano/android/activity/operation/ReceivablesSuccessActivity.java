@@ -220,12 +220,17 @@ public class ReceivablesSuccessActivity extends BaseActivity {
                   } catch (Exception e) {
                     e.printStackTrace();
                   }
-
+                  // Runs only after the template succeeds (a template failure shows the error view
+                  // and skips the order request), once the image is in or has failed, so the print
+                  // maker gets the downloaded file.
+                  runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                      initHttp2();
+                    }
+                  });
                 }
               }).start();
-              // Runs only after the template succeeds. A template failure shows the error view and
-              // skips the order request.
-              initHttp2();
             } else {
               if (idMultipleStatusView != null)
                 idMultipleStatusView.showError();

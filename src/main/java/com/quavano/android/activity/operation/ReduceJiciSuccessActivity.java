@@ -163,9 +163,16 @@ public class ReduceJiciSuccessActivity extends BaseActivity implements View.OnCl
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    // The next request starts once the image is in or has failed,
+                                    // so the print maker gets the downloaded file.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            initHttp2();
+                                        }
+                                    });
                                 }
                             }).start();
-                            initHttp2();
                         } else {
                             if (idMultipleStatusView != null) {
                                 idMultipleStatusView.showError();

@@ -188,11 +188,16 @@ public class IntegralExchangeSuccessActivity extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    // The next request starts once the image is in or has failed,
+                                    // so the print maker gets the downloaded file.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            initHttp2();
+                                        }
+                                    });
                                 }
                             }).start();
-                            // Starts without waiting for the download thread, so the maker may
-                            // receive imageFile before it is set.
-                            initHttp2();
                         } else {
                             if (idMultipleStatusView != null) {
                                 idMultipleStatusView.showError();

@@ -185,7 +185,7 @@ public class GuadanReceivablesSuccessActivity extends BaseActivity {
                             templateInfoModel = gson.fromJson(response, TemplateInfoModel.class);
 
                             // future.get() blocks until the download ends, so it runs off the main
-                            // thread. initHttp2 is not made to wait for it.
+                            // thread.
                             new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -203,10 +203,16 @@ public class GuadanReceivablesSuccessActivity extends BaseActivity {
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                    // The next request starts once the image is in or has failed,
+                                    // so the print maker gets the downloaded file.
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            initHttp2();
+                                        }
+                                    });
                                 }
                             }).start();
-
-                            initHttp2();
 
                         } else {
                             // The view field is checked because the callback can arrive after the

@@ -380,9 +380,16 @@ public class RoomInfoActivity extends BaseActivity  implements SimpleInterface, 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            // The next request starts once the image is in or has failed, so the
+                            // print maker gets the downloaded file.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    initprint(o_gid);
+                                }
+                            });
                         }
                     }).start();
-                    initprint(o_gid);
                 }
             }
 
