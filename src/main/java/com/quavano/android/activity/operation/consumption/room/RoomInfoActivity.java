@@ -193,8 +193,11 @@ public class RoomInfoActivity extends BaseActivity  implements SimpleInterface, 
     private void initlanya() {
         ArrayList<BluetoothDevice> deviceList = new ArrayList<BluetoothDevice>();
         // Only bonded devices are searched. If no address is saved or no bonded device matches,
-        // mDevice stays null and printing reports that no device is connected.
-        deviceList.addAll(bluetoothAdapter.getBondedDevices());
+        // mDevice stays null and printing searches again. The adapter is null on devices without
+        // Bluetooth.
+        if (bluetoothAdapter != null) {
+            deviceList.addAll(bluetoothAdapter.getBondedDevices());
+        }
         String address = PreferencesUtils.getString(mAc, "BLUETOOTH_ADDRESS");
         if (!StringUtils.isEmpty(address)) {
             for (int i = 0; i < deviceList.size(); i++) {
@@ -587,6 +590,11 @@ public class RoomInfoActivity extends BaseActivity  implements SimpleInterface, 
         }
     }
     private void printData(boolean isPrint) {
+        // Bonded devices are listed only while Bluetooth is on, so a screen opened with it off
+        // searches again.
+        if (mDevice == null) {
+            initlanya();
+        }
         if (mDevice == null) {
             showToast("未连接设备");
         } else {
