@@ -291,7 +291,7 @@ public class AddMemberInfoActivity extends BaseActivity implements PopupEmployee
             showToast("还未选择有效期");
             return;
         }
-        if (!StringUtils.isEmpty("") && idEdtTel.getText().toString().length() != 11) {
+        if (!StringUtils.isEmpty(idEdtTel.getText().toString()) && idEdtTel.getText().toString().length() != 11) {
             showToast("请填写正确的手机号");
             return;
         }

@@ -434,8 +434,8 @@ public class UpdateMemberInfoActivity extends BaseActivity implements StringTwoI
             showToast("还未选择有效期");
             return;
         }
-        // The phone length is checked only in the else branch.
-        if (StringUtils.isEmpty("")) {
+        // The phone may stay empty; one that is given must have 11 digits.
+        if (StringUtils.isEmpty(idEdtTel.getText().toString())) {
 
         } else if (idEdtTel.getText().toString().length() != 11) {
             showToast("请填写正确的手机号");

@@ -94,6 +94,9 @@ public class MemberTest extends MemberSteps {
         idleFor(800);
         waitForField(add, "single_card_no", true);
         type(form, R.id.id_edt_name, "王芳");
+        type(form, R.id.id_edt_tel, "1373333444");
+        click(form, R.id.titlebar_tv_right);
+        assertEquals("请填写正确的手机号", lastToast());
         type(form, R.id.id_edt_tel, "13733334444");
         type(form, R.id.id_edt_password, "6666");
         click(form, R.id.id_llayout_sex);
@@ -201,6 +204,10 @@ public class MemberTest extends MemberSteps {
         tapRow(employees, 1);
         giveResult(edit, started, staff);
         assertEquals(boss, text(form, R.id.id_tv_salesman));
+        type(form, R.id.id_edt_tel, "1375555666");
+        click(form, R.id.titlebar_tv_right);
+        assertEquals("请填写正确的手机号", lastToast());
+        type(form, R.id.id_edt_tel, "13755556666");
         click(form, R.id.titlebar_tv_right);
         waitFor("the save", edit::isFinishing);
 
