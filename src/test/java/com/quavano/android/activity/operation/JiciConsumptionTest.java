@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -182,6 +183,7 @@ public class JiciConsumptionTest extends JiciSteps {
         type(typed.getWindow().getDecorView(), R.id.id_edt_num, "3");
         click(typed.getWindow().getDecorView(), R.id.id_tv_right);
         waitFor("the refusal", () -> "剩余次数不足".equals(lastToast()));
+        assertNull(showing(ProgressDialog.class));
         assertEquals("2", text(row(cards, 0), R.id.id_tv_add_num));
         // Typed back to none: there is nothing to deduct.
         click(row(cards, 0), R.id.id_tv_add_num);

@@ -244,6 +244,7 @@ public class JiciListActivity extends BaseActivity implements UpdateJiciInterfac
                 .execute(new PostProcess.StringCallBack() {
                     @Override
                     public void onResponse(String response) {
+                        dismissProgressDialog();
                         if (Utils.checkCode(mAc, response)) {
                             CreateJiciStrModel createJiciStrModel = gson.fromJson(response, CreateJiciStrModel.class);
                             // Saved before the row updates so the next request builds on this
@@ -274,7 +275,6 @@ public class JiciListActivity extends BaseActivity implements UpdateJiciInterfac
                                 }
                             }
                             adapter.notifyDataSetChanged();
-                            dismissProgressDialog();
                         }
                     }
 
