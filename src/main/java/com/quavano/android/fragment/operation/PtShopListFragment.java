@@ -495,6 +495,14 @@ public class PtShopListFragment extends BaseFragment implements BGARefreshLayout
                 // Posts event 8 once the dot lands, so the target view refreshes after the
                 // animation.
                 v.setVisibility(View.GONE);
+                // The dot's layer leaves the decor view after this drawing pass.
+                final View layer = (View) v.getParent();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) layer.getParent()).removeView(layer);
+                    }
+                });
                 EventBus.getDefault().post(new Event.TypeEvent(8, true));
             }
 

@@ -294,7 +294,7 @@ public class TimeShopListFragment extends BaseFragment implements BGARefreshLayo
                             double aDouble = listBean.getBuy_num() - 1;
                             listBean.setBuy_num(aDouble <= 0 ? 0 : aDouble);
                             if (aDouble > 0) {
-                                shopSkuInfoModel = createSkuModel(listBean.getGoods_type(), listBean.getGoods_image(), aDouble, listBean.getId(), listBean.getGoods_sku(), listBean.getGoods_name(), listBean.getGoods_shop_price(), listBean.getGoods_category_parent_id());
+                                shopSkuInfoModel = createSkuModel(listBean.getGoods_type(), listBean.getGoods_image(), aDouble, listBean.getId(), listBean.getGoods_sku(), listBean.getGoods_name(), listBean.getShow_shop_price(), listBean.getGoods_category_parent_id());
                                 selectedMaps.put(listBean.getGoods_sku(), shopSkuInfoModel);
                             }
                         } else {
@@ -414,6 +414,14 @@ public class TimeShopListFragment extends BaseFragment implements BGARefreshLayo
                 // Hides the dot and posts the refresh as it lands, so the cart count updates at
                 // that moment.
                 v.setVisibility(View.GONE);
+                // The dot's layer leaves the decor view after this drawing pass.
+                final View layer = (View) v.getParent();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) layer.getParent()).removeView(layer);
+                    }
+                });
                 EventBus.getDefault().post(new Event.TypeEvent(8, true));
             }
 

@@ -288,7 +288,7 @@ public class TimeShopListFragment2 extends BaseFragment implements BGARefreshLay
                             buy_num = buy_num <= 0 ? 0 : buy_num;
                             item.setBuy_num(buy_num);
                             if (buy_num > 0) {
-                                dao = createSkuModel(item.getGoods_type(), item.getGoods_image(), buy_num, item.getId(), item.getGoods_sku(), item.getGoods_name(), item.getGoods_shop_price(), item.getGoods_category_parent_id());
+                                dao = createSkuModel(item.getGoods_type(), item.getGoods_image(), buy_num, item.getId(), item.getGoods_sku(), item.getGoods_name(), item.getShow_shop_price(), item.getGoods_category_parent_id());
                                 selectedMaps.put(item.getGoods_sku(), dao);
                             }
                         } else {
@@ -421,6 +421,14 @@ public class TimeShopListFragment2 extends BaseFragment implements BGARefreshLay
             public void onAnimationEnd(Animation animation) {
                 // 内层动画结束的时候
                 v.setVisibility(View.GONE);
+                // The dot's layer leaves the decor view after this drawing pass.
+                final View layer = (View) v.getParent();
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((ViewGroup) layer.getParent()).removeView(layer);
+                    }
+                });
                 // 通知购物车加1
                 EventBus.getDefault().post(new Event.TypeEvent(8,true));
             }

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -68,7 +69,11 @@ public class CheckoutRulesTest extends ConsumptionSteps {
         String cola = goods(category(Goods.PUTONG, "饮料", "0"), unit("瓶"), "可乐", "690201", "3.00", "3", "0");
         ShopConsumptionActivity shop = open(ShopConsumptionActivity.class);
         ListView list = goodsList(shop, PtShopTypeFragment.class, "可乐");
+        ViewGroup window = (ViewGroup) shop.getWindow().getDecorView();
+        int layers = window.getChildCount();
         tapInRow(list, "可乐", R.id.id_img_add);
+        // The flying dot's layer is gone once it has landed.
+        assertEquals(layers, window.getChildCount());
         tapInRow(list, "可乐", R.id.id_tv_add_num);
         UpdateGoodsNumDialog quantity = shown(UpdateGoodsNumDialog.class);
         type(root(quantity), R.id.id_edt_num, "5");
