@@ -79,7 +79,7 @@ public class FreeRechargeFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.id_tv_recharge)
+    @OnClick(R.id.id_btn_confirm)
     public void onViewClicked() {
         // Both fields must be non-empty. If either is empty, only a toast is shown and the
         // activity stays open.
